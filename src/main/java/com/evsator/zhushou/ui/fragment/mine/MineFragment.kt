@@ -1,0 +1,114 @@
+package com.evsator.zhushou.ui.fragment.mine
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import com.lorrenia.mgps.Util.BrowserLauncher
+import com.lorrenia.mgps.Util.ClipboardHelper
+import com.evsator.zhushou.app.App
+import com.evsator.zhushou.app.base.BaseDBFragment
+import com.evsator.zhushou.app.getAppViewModel
+import com.evsator.zhushou.databinding.FragmentMineBinding
+import com.evsator.zhushou.ui.activity.AboutUsActivity
+import com.evsator.zhushou.viewmodel.request.RequestMineViewModel
+import com.evsator.zhushou.viewmodel.state.MineViewModel
+import login.LoginGuard
+import prefs.CloudPrefs
+
+class MineFragment: BaseDBFragment<MineViewModel,FragmentMineBinding>() {
+
+    private val viewModel: RequestMineViewModel by viewModels()
+
+    private val prefDef: CloudPrefs by lazy { CloudPrefs(App.instance()) }
+    
+    /**
+     * Click handlers bound to the layout through mBinding.proxy; inner so they can reach fragment
+     * members such as requireContext and userId.
+     */
+    inner class ProxyClick {
+        
+        /** 关于 */
+        fun goAboutUs() {
+            val intent = Intent(requireContext(), AboutUsActivity::class.java)
+            startActivity(intent)
+        }
+        
+        /** 我的评论 */
+        fun goMyComment() {
+            LoginGuard.check {
+                // Needs the fragment's view to still exist when the guarded action runs.
+                BrowserLauncher.instance().openMyComment(view!!.context)
+            }
+        }
+        
+        /** 我的发帖 */
+        fun goMyPost() {
+            LoginGuard.check {
+                BrowserLauncher.instance().openMyPost(userId)
+            }
+        }
+        
+        fun share() {
+            BrowserLauncher.instance().share(userId)
+        }
+        
+        /** 公众号文章 */
+        fun openWeChatArticle() {
+            BrowserLauncher.instance().openUrl(context, "https://mp.weixin.qq.com/s/HohPl4yC2st_jc-jfGvH9g")
+        }
+        
+        fun doNothing() {}
+        
+        fun checkUpdate() {
+            BrowserLauncher.instance().checkUpdate(requireContext())
+        }
+    
+        fun copyUserId() {
+            ClipboardHelper.copy(userId)
+        }
+        
+        fun openProfile() {
+            BrowserLauncher.instance().openProfile(userId)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.viewModel = mViewModel
+        mBinding.proxy = ProxyClick()
+        mViewModel.showLoginTip.set(!BrowserLauncher.instance().isLoggedIn(context))
+    }
+
+    override fun lazyLoadData() {
+        super.lazyLoadData()
+        getRequestViewModel().refresh()
+    }
+
+    fun getRequestViewModel(): RequestMineViewModel = viewModel
+
+    /**
+     * Refreshing here as well as in lazyLoadData reloads data on every resume, not only on first
+     * load.
+     */
+    override fun onResume() {
+        super.onResume()
+        getRequestViewModel().refresh()
+    }
+
+    override fun createObserver() {
+        // 账号信息变化时刷新昵称、头像和登录提示
+        getAppViewModel().accountLiveData.e(this) {
+            if (it != null) {
+                // A blank nickname shows the same prompt as a missing account.
+                mViewModel.nickname.set(it.nickname.ifEmpty { "请先登录~" })
+                mBinding.avatar.setImageURI(it.avatarSrc)
+            } else {
+                // The avatar is not cleared here, so the previous image stays.
+                mViewModel.nickname.set("请先登录~")
+            }
+            // The tip follows BrowserLauncher's login state, not whether the account value is
+            // null.
+            mViewModel.showLoginTip.set(!BrowserLauncher.instance().isLoggedIn(context))
+        }
+    }
+
+}
