@@ -28,7 +28,7 @@ class MainFragment : BaseDBFragment<BaseViewModel, FragmentMainBinding>() {
                 }
             }
         }
-        mDatabind.mainBottom.i(0)
+        mDatabind.mainBottom.selectedItemId = mDatabind.mainBottom.menu.getItem(0).itemId
         mDatabind.run {
             mainBottom.setIconSize( R.id.menu_cloud, R.id.menu_mine)
         }

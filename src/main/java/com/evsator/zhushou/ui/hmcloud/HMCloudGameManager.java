@@ -42,7 +42,7 @@ import com.evsator.zhushou.app.App;
 import com.evsator.zhushou.data.model.bean.CloudServerBean;
 import com.evsator.zhushou.data.model.bean.LineList;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -443,19 +443,19 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
                         return;
                     }
                     String finishTip = exitData.getString("finishTip");
-                    MessageDialog.R1().a2((int) context.getResources().getDimension(R.dimen.wdp480))
-                            .d2("退出提醒").b2(finishTip)
-                            .c2("确认", this::onFinishTipConfirmed)
-                            .Z1(false).e2();
+                    MessageDialog.build().setMaxWidth((int) context.getResources().getDimension(R.dimen.wdp480))
+                            .setTitle("退出提醒").setMessage(finishTip)
+                            .setOkButton("确认", this::onFinishTipConfirmed)
+                            .setCancelable(false).show();
                     break;
                 case 29:
                     // This dialog is shown before the data is parsed, so it appears even when data
                     // is missing.
-                    MessageDialog.R1().a2((int) context.getResources().getDimension(R.dimen.wdp480))
-                            .d2("结束提醒")
-                            .b2("云体验异常退出，请重新进入")
-                            .c2("确认", this::onAbnormalExitConfirmed)
-                            .Z1(false).e2();
+                    MessageDialog.build().setMaxWidth((int) context.getResources().getDimension(R.dimen.wdp480))
+                            .setTitle("结束提醒")
+                            .setMessage("云体验异常退出，请重新进入")
+                            .setOkButton("确认", this::onAbnormalExitConfirmed)
+                            .setCancelable(false).show();
                     JSONObject errorData = null;
                     try {
                         String data = jsonObject.getString("data");
@@ -489,17 +489,17 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
                     } else if (stateChangeReason == 100141) {
                         errorMsg = "云体验结束，你已登出";
                     }
-                    MessageDialog.R1().a2((int) context.getResources().getDimension(R.dimen.wdp480))
-                            .d2("退出提醒").b2(StringUtil.isEmpty(errorMsg) ? "云体验异常退出" : errorMsg)
-                            .c2("确认", this::onExitReasonConfirmed)
-                            .Z1(false).e2();
+                    MessageDialog.build().setMaxWidth((int) context.getResources().getDimension(R.dimen.wdp480))
+                            .setTitle("退出提醒").setMessage(StringUtil.isEmpty(errorMsg) ? "云体验异常退出" : errorMsg)
+                            .setOkButton("确认", this::onExitReasonConfirmed)
+                            .setCancelable(false).show();
                     break;
                 case 11:
-                    MessageDialog.R1().a2((int) context.getResources().getDimension(R.dimen.wdp480))
-                            .d2("提醒").b2("长时间无操作，云体验结束")
-                            .c2("确认", this::onIdleTimeoutConfirmed)
-                                    .Z1(false)
-                                    .e2();
+                    MessageDialog.build().setMaxWidth((int) context.getResources().getDimension(R.dimen.wdp480))
+                            .setTitle("提醒").setMessage("长时间无操作，云体验结束")
+                            .setOkButton("确认", this::onIdleTimeoutConfirmed)
+                                    .setCancelable(false)
+                                    .show();
                     break;
                 default:
                     break;

@@ -161,7 +161,7 @@ class CloudFragment: BaseFragment(), GameUiListener, CloudEventListener {
         val launchConfig = HMCloudGameManager.LaunchConfig()
         launchConfig.playTime=(cloudServerBean.game_time*60)
         launchConfig.portrait=true
-        HMCloudGameManager.getInstance().startCloudSession(launchConfig)
+        HMCloudGameManager.getInstance().enterGame(launchConfig)
 
         (parentFragment as MainFragment).showGameView(HMCloudGameManager.getInstance().getVideoView())
         HMCloudGameManager.getInstance().setUiListener(this)
@@ -209,18 +209,18 @@ class CloudFragment: BaseFragment(), GameUiListener, CloudEventListener {
     }
 
     override fun onExitRequested() {
-        (parentFragment as MainFragment).hideGameView()
+        (parentFragment as MainFragment).clearGameView()
         clCloud.visibility = View.GONE
         clNormal.visibility = View.VISIBLE
         flContainer.removeAllViews()
         HMCloudGameManager.getInstance().releaseGame()
         // Clears pending ticks so the countdown stops and no longer touches the views or prefs.
         handler.removeCallbacksAndMessages(null)
-        HMCloudGameManager.getInstance().clearSession()
+        HMCloudGameManager.getInstance().cancelSdk()
     }
 
     override fun onReleaseRequested() {
-        (parentFragment as MainFragment).hideGameView()
+        (parentFragment as MainFragment).clearGameView()
         // Posted on the fragment handler, so removeCallbacksAndMessages in onDestroy also cancels
         // a pending re-attach.
         handler.postDelayed({ startCloudPlayback() }, 100)

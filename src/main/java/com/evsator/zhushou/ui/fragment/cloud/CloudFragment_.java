@@ -20,11 +20,11 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import executors.BackgroundExecutor;
-import executors.UiThreadExecutor;
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.jetbrains.annotations.NotNull;
@@ -40,12 +40,12 @@ public final class CloudFragment_
 
     // Runs the parent implementation on a background thread.
     @Override
-    public void loadCloudServer(@NotNull final Function1<? super ResponseModel<CloudServerBean>, Unit> callback) {
+    public void fetchCloudServerInfo(@NotNull final Function1<? super ResponseModel<CloudServerBean>, Unit> callback) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {
-                    CloudFragment_.super.loadCloudServer(callback);
+                    CloudFragment_.super.fetchCloudServerInfo(callback);
                 } catch (final Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -55,11 +55,11 @@ public final class CloudFragment_
 
     // Runs the parent implementation on the UI thread.
     @Override
-    public void showCloudServer(@NotNull final CloudServerBean bean) {
+    public void startCloudGame(@NotNull final CloudServerBean bean) {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                CloudFragment_.super.showCloudServer(bean);
+                CloudFragment_.super.startCloudGame(bean);
             }
         }, 0L);
     }
