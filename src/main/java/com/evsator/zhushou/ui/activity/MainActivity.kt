@@ -1,0 +1,43 @@
+package com.evsator.zhushou.ui.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import com.evsator.zhushou.ui.fragment.MainFragment
+import com.evsator.zhushou.ui.hmcloud.HMCloudGameManager
+import com.evsator.zhushou.viewmodel.request.RequestMainActivityModel
+import com.lorrenia.mgps.Util.UserManager
+import com.lorrenia.mgps.fragment.BaseFragment
+
+/** The launcher: shows MainFragment and runs the start-up requests. */
+class MainActivity : AppCompatActivity() {
+    private val requestModel: RequestMainActivityModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        HMCloudGameManager.rememberActivity(this)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, MainFragment()).commit()
+        }
+        requestModel.loadRootUrl()
+        requestModel.saveUUID2Local()
+        // A stored account (not a tourist's, type 2) keeps its token while the server accepts it;
+        // otherwise the device logs in as a tourist, keeping a stored tourist's uid.
+        val account = UserManager.getInstance(this).getAccountData()
+        if (account != null && account.account_type != 2) {
+            requestModel.checkToken(this) { if (it.error != 0) requestModel.touristLogin(this, 0) }
+        } else {
+            requestModel.touristLogin(this, account?.uid ?: 0)
+        }
+    }
+
+    /** Back goes to the shown page first (the only resumed one); the page may keep it. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val main = supportFragmentManager.fragments.firstOrNull { it is MainFragment }
+        val page = main?.childFragmentManager?.fragments?.firstOrNull { it.isResumed }
+        if ((page as? BaseFragment)?.onBackPressed() != true) {
+            super.onBackPressed()
+        }
+    }
+}
