@@ -122,7 +122,7 @@ class CloudFragment: BaseFragment(), GameUiListener, CloudEventListener {
     }
 
     @Background
-    fun fetchCloudServerInfo(success: (ResponseModel<CloudServerBean>) -> Unit) {
+    fun fetchCloudServerInfo(success: (ResponseModel<CloudServerBean>?) -> Unit) {
         try {
             val response = rpcClient.cloudGamingInfo()
             success.invoke(response)
