@@ -1,0 +1,4 @@
+package com.lorrenia.mgps.activity.mygame.data;
+
+public class DataGameListBean {
+}

@@ -1,0 +1,4 @@
+package com.lorrenia.mgps.activity.search;
+
+public class SearchIndexData {
+}

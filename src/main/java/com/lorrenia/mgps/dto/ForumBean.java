@@ -1,0 +1,6 @@
+package com.lorrenia.mgps.dto;
+
+public class ForumBean {
+    public static class ForumPostsBean {
+    }
+}
