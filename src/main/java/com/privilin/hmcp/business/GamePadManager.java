@@ -177,9 +177,10 @@ public class GamePadManager {
      * 初始化所有手柄设备
      */
     private void initGamePad() {
-        // Slots are emptied so a re-init after sendStopAllGamePad rebuilds them from the devices
-        // present now.
+        // Slots and the share list are emptied so a re-init after sendStopAllGamePad rebuilds them
+        // from the devices present now.
         Arrays.fill(mGamePadDevices, null);
+        shareDefaultIndexGamePadList.clear();
         int[] allDeviceIds = mInputManager.getInputDeviceIds();
         LogUtils.d(TAG, "initGamePad: " + allDeviceIds.length);
         for (int i = 0; i < allDeviceIds.length; ++i) {
@@ -656,7 +657,7 @@ public class GamePadManager {
 
     public boolean sendMessageToInstance(IWebSocket webSocket, String message) {
         String isConnected;
-        if (GamePadManager.GAMEPAD_CONNECTED.equals(message)) {
+        if (message.startsWith("startGamePad")) {
             isConnected = GAMEPAD_STATUS_CONNECTED;
         } else {
             isConnected = GAMEPAD_STATUS_DISCONNECTED;

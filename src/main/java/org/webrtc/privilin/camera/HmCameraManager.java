@@ -466,6 +466,9 @@ public class HmCameraManager {
                                 synchronized (mVideoCapturerStartingLock) {
                                     // Both callbacks clear the flag and notify, so the waiting
                                     // start returns as soon as the camera either opens or fails.
+                                    // Only an opened camera counts as capturing, even if it opened
+                                    // before the start began to wait.
+                                    mVideoCapturerStopped = false;
                                     mVideoCapturerStarting = false;
                                     mVideoCapturerStartingLock.notifyAll();
                                 }
@@ -504,11 +507,9 @@ public class HmCameraManager {
                         //try to stop the previous session
                         stopVideoSourceInternal();
                     } else {
-                        // mVideoCapturerStopped becomes false only on this path, so a failed,
-                        // timed-out or interrupted start leaves the capturer counted as stopped.
-                        Logging.d(TAG, "Start video source completed successfully.");
-                        //refresh flag after start video source job finish.
-                        mVideoCapturerStopped = false;
+                        // mVideoCapturerStopped becomes false only in onCameraSwitchDone, so a
+                        // failed, timed-out or interrupted start leaves the capturer counted as stopped.
+                        Logging.d(TAG, "Start video source completed.");
                     }
                 } catch (InterruptedException e) {
                     // The interrupt flag is restored so the executor thread still sees it. The

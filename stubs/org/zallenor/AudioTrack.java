@@ -1,0 +1,8 @@
+// Stand-in for the renamed WebRTC engine (not available here): an audio track.
+package org.zallenor;
+
+public class AudioTrack extends MediaStreamTrack {
+    AudioTrack(String id) {
+        super(id, "audio");
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the renamed WebRTC engine (not available here): makes the sources and tracks of a call.
+package org.zallenor;
+
+public class PeerConnectionFactory {
+    public AudioSource createAudioSource(MediaConstraints constraints) {
+        return new AudioSource();
+    }
+
+    public AudioTrack createAudioTrack(String id, AudioSource source) {
+        return new AudioTrack(id);
+    }
+
+    public VideoSource createVideoSource(boolean isScreencast) {
+        return new VideoSource(isScreencast);
+    }
+
+    public VideoTrack createVideoTrack(String id, VideoSource source) {
+        return new VideoTrack(id, source);
+    }
+}

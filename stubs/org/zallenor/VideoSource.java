@@ -1,0 +1,16 @@
+// Stand-in for the renamed WebRTC engine (not available here): a video source that a capturer feeds.
+package org.zallenor;
+
+public class VideoSource {
+    private final boolean isScreencast;
+    private final CapturerObserver capturerObserver = new CapturerObserver() {
+    };
+
+    VideoSource(boolean isScreencast) {
+        this.isScreencast = isScreencast;
+    }
+
+    public CapturerObserver getCapturerObserver() {
+        return capturerObserver;
+    }
+}
