@@ -466,9 +466,9 @@ public class HmCameraManager {
                                 synchronized (mVideoCapturerStartingLock) {
                                     // Both callbacks clear the flag and notify, so the waiting
                                     // start returns as soon as the camera either opens or fails.
-                                    // Only an opened camera counts as capturing, even if it opened
-                                    // before the start began to wait.
-                                    mVideoCapturerStopped = false;
+                                    // A camera that opens while its start is pending counts as
+                                    // capturing, even if it opened before the start began to wait.
+                                    if (mVideoCapturerStarting) mVideoCapturerStopped = false;
                                     mVideoCapturerStarting = false;
                                     mVideoCapturerStartingLock.notifyAll();
                                 }
