@@ -207,8 +207,9 @@ public class MediaCodecSupportedCodecs {
 
     private static CompleteVideoCodecInfo findVideoCodecForType(String codecName, boolean isPlatform) {
         try {
-            // Blocks the caller for up to timeout seconds, and only until the scan opens the
-            // latch.
+            // Blocks the caller for up to timeout seconds, and only until the first scan opens the
+            // latch. If the scan had no types it never counts down, so every call here waits the
+            // full timeout and then returns null.
             if (!countDownLatch.await(timeout, TimeUnit.SECONDS)) {
                 return null;
             }
@@ -277,6 +278,11 @@ public class MediaCodecSupportedCodecs {
         // Overwritten by each pass, so after the H265 platform scan it holds only that pass's
         // time.
         iterationElapsed = System.currentTimeMillis() - iterationStart;
+        // The flag is set before the latch opens. When H265 leads, the handler scans twice, so
+        // this first pass releases waiters and getCachedVideoCodecs readers before the platform
+        // list is filled; the second countDown has no effect.
+        getSupportedCodecsFinished.set(true);
+        countDownLatch.countDown();
     }
 
     private static boolean isCodecAllowed(MediaCodecInfo info, boolean isPlatform) {
@@ -425,10 +431,6 @@ public class MediaCodecSupportedCodecs {
                         if (codecs[0] == VideoCodecMimeType.H265 ) {
                             getSupportedCodecs(new VideoCodecMimeType[] { VideoCodecMimeType.H265 }, true);
                         }
-                        // The flag is set before the latch opens, and both only once every pass has
-                        // filled its list, so waiters and getCachedVideoCodecs readers see full lists.
-                        getSupportedCodecsFinished.set(true);
-                        countDownLatch.countDown();
                         break;
                     case 1:
                         reportCapabilities();
