@@ -7,6 +7,8 @@ import com.kongzue.dialogx.DialogX
 
 class App : Application() {
 
+    val appViewModel by lazy { AppViewModel() }
+
     override fun onCreate() {
         super.onCreate()
         app = this

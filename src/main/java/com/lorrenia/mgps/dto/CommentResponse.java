@@ -1,4 +1,9 @@
 package com.lorrenia.mgps.dto;
 
 public class CommentResponse<T> {
+    private T data;
+
+    public T getData() {
+        return data;
+    }
 }

@@ -8,7 +8,7 @@ import com.lorrenia.mgps.Util.BrowserLauncher
 import com.evsator.zhushou.app.base.BaseVBActivity
 import com.evsator.zhushou.databinding.ActivityAboutUsBinding
 import com.evsator.zhushou.viewmodel.AboutUsViewModel
-import config.ServerConfig
+import app.api2.ServerConfig
 import listener.AboutUsClickListener
 
 class AboutUsActivity : BaseVBActivity<AboutUsViewModel, ActivityAboutUsBinding>(),

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.lorrenia.mgps.Util.BrowserLauncher
-import com.lorrenia.mgps.Util.ClipboardHelper
+import com.lorrenia.mgps.Util.ClipboardUtils
 import com.evsator.zhushou.app.App
 import com.evsator.zhushou.app.base.BaseDBFragment
 import com.evsator.zhushou.app.getAppViewModel
@@ -20,9 +20,13 @@ class MineFragment: BaseDBFragment<MineViewModel,FragmentMineBinding>() {
     private val viewModel: RequestMineViewModel by viewModels()
 
     private val prefDef: CloudPrefs by lazy { CloudPrefs(App.instance()) }
+
+    /** The logged-in account's uid ("" when none). */
+    private val userId: String
+        get() = getAppViewModel().accountLiveData.value?.uid?.toString() ?: ""
     
     /**
-     * Click handlers bound to the layout through mBinding.proxy; inner so they can reach fragment
+     * Click handlers bound to the layout through mDatabind.proxy; inner so they can reach fragment
      * members such as requireContext and userId.
      */
     inner class ProxyClick {
@@ -37,45 +41,45 @@ class MineFragment: BaseDBFragment<MineViewModel,FragmentMineBinding>() {
         fun goMyComment() {
             LoginGuard.check {
                 // Needs the fragment's view to still exist when the guarded action runs.
-                BrowserLauncher.instance().openMyComment(view!!.context)
+                BrowserLauncher.getInstance().openMyComment(view!!.context)
             }
         }
         
         /** 我的发帖 */
         fun goMyPost() {
             LoginGuard.check {
-                BrowserLauncher.instance().openMyPost(userId)
+                BrowserLauncher.getInstance().openMyPost(userId)
             }
         }
         
         fun share() {
-            BrowserLauncher.instance().share(userId)
+            BrowserLauncher.getInstance().share(userId)
         }
         
         /** 公众号文章 */
         fun openWeChatArticle() {
-            BrowserLauncher.instance().openUrl(context, "https://mp.weixin.qq.com/s/HohPl4yC2st_jc-jfGvH9g")
+            BrowserLauncher.getInstance().openUrl(context, "https://mp.weixin.qq.com/s/HohPl4yC2st_jc-jfGvH9g")
         }
         
         fun doNothing() {}
         
         fun checkUpdate() {
-            BrowserLauncher.instance().checkUpdate(requireContext())
+            BrowserLauncher.getInstance().checkUpdate(requireContext())
         }
     
         fun copyUserId() {
-            ClipboardHelper.copy(userId)
+            ClipboardUtils.copyText(requireContext(), userId, "已复制ID")
         }
         
         fun openProfile() {
-            BrowserLauncher.instance().openProfile(userId)
+            BrowserLauncher.getInstance().openProfile(userId)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.viewModel = mViewModel
-        mBinding.proxy = ProxyClick()
-        mViewModel.showLoginTip.set(!BrowserLauncher.instance().isLoggedIn(context))
+        mDatabind.viewModel = mViewModel
+        mDatabind.proxy = ProxyClick()
+        mViewModel.showLoginTip.set(!BrowserLauncher.getInstance().isLoggedIn(context))
     }
 
     override fun lazyLoadData() {
@@ -96,18 +100,18 @@ class MineFragment: BaseDBFragment<MineViewModel,FragmentMineBinding>() {
 
     override fun createObserver() {
         // 账号信息变化时刷新昵称、头像和登录提示
-        getAppViewModel().accountLiveData.e(this) {
+        getAppViewModel().accountLiveData.observe(this) {
             if (it != null) {
                 // A blank nickname shows the same prompt as a missing account.
                 mViewModel.nickname.set(it.nickname.ifEmpty { "请先登录~" })
-                mBinding.avatar.setImageURI(it.avatarSrc)
+                mDatabind.avatar.setImageURI(it.avatarSrc)
             } else {
                 // The avatar is not cleared here, so the previous image stays.
                 mViewModel.nickname.set("请先登录~")
             }
             // The tip follows BrowserLauncher's login state, not whether the account value is
             // null.
-            mViewModel.showLoginTip.set(!BrowserLauncher.instance().isLoggedIn(context))
+            mViewModel.showLoginTip.set(!BrowserLauncher.getInstance().isLoggedIn(context))
         }
     }
 
