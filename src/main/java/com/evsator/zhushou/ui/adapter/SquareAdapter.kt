@@ -23,7 +23,8 @@ class SquareAdapter(data: MutableList<SquareBean>?) :
         val rv = holder.getView<HorizontalRecyclerView>(R.id.hrv_view)
         rv.adapter = mAdapter
         rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.HORIZONTAL, false)
-        rv.addItemDecoration(object : UniversalItemDecoration() {
+        // A recycled row keeps its decoration: adding another would add its space again.
+        if (rv.itemDecorationCount == 0) rv.addItemDecoration(object : UniversalItemDecoration() {
             override fun getDecoration(position: Int): UniversalItemDecoration.Decoration {
                 val decoration = UniversalItemDecoration.SpaceDecoration()
                 // The first card gets wdp15 of top space and every later card gets wdp18. Bottom

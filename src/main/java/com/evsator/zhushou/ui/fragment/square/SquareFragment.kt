@@ -26,27 +26,27 @@ class SquareFragment : BaseDBFragment<BaseViewModel, FragmentSquareBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBarLayout.statusBar.setBackgroundColor(Color.WHITE)
-        mBinding.titleBarLayout.statusBar.applyStatusBarPadding(0)
-        mBinding.titleBarLayout.titleBar.setupTitleBar("发现小组"){}
-        mBinding.titleBarLayout.titleBar.setBackEnable(false)
-        mBinding.rvList.setupRecyclerView(
+        mDatabind.titleBarLayout.statusBar.setBackgroundColor(Color.WHITE)
+        mDatabind.titleBarLayout.statusBar.applyStatusBarPadding(0)
+        mDatabind.titleBarLayout.titleBar.setupTitleBar("发现小组"){}
+        mDatabind.titleBarLayout.titleBar.setBackEnable(false)
+        mDatabind.rvList.setupRecyclerView(
                 LinearLayoutManager(
                         context, LinearLayoutManager.VERTICAL, false
                 ),
                 mSquareAdapter,
         ).addItemDecoration(object : UniversalItemDecoration() {
-            // Every position gets the same config: wdp20 spacing converted to whole pixels
-            // (fractions truncated), and no divider line.
-            override fun getItemConfig(position: Int): UniversalItemDecoration.Config {
-                val config = UniversalItemDecoration.SpacingConfig()
-                config.spacing = resources.getDimension(R.dimen.wdp20).toInt()
-                config.dividerHeight = 0
+            // Every position gets the same space: wdp20 above, converted to whole pixels
+            // (fractions truncated), and none below.
+            override fun getDecoration(position: Int): UniversalItemDecoration.Decoration {
+                val config = UniversalItemDecoration.SpaceDecoration()
+                config.mTopSpace = resources.getDimension(R.dimen.wdp20).toInt()
+                config.mBottomSpace = 0
                 return config
             }
         })
-        mSquareAdapter.f(R.id.ll_title)
-        mSquareAdapter.X { adapter, view, position ->
+        mSquareAdapter.addChildClickViewIds(R.id.ll_title)
+        mSquareAdapter.setOnItemChildClickListener { adapter, view, position ->
             mSquareAdapter.startIntent(mSquareAdapter.getItem(position).intentStr)
         }
     }
@@ -69,7 +69,7 @@ class SquareFragment : BaseDBFragment<BaseViewModel, FragmentSquareBinding>() {
         // Tied to viewLifecycleOwner so the observer is removed with the view and not duplicated
         // when the view is recreated.
         getRequestViewModel().squareList.observe(viewLifecycleOwner){
-            mSquareAdapter.V(it)
+            mSquareAdapter.setList(it)
             // Each emission redraws the whole list.
             mSquareAdapter.notifyDataSetChanged()
         }
