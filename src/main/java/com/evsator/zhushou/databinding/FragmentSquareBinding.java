@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ghall.app.wfcloud.R;
 
@@ -36,6 +37,11 @@ public final class FragmentSquareBinding implements ViewBinding {
   }
 
   @NonNull
+  public static FragmentSquareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static FragmentSquareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_square, parent, false);
@@ -47,8 +53,24 @@ public final class FragmentSquareBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSquareBinding bind(@NonNull View rootView) {
-    return new FragmentSquareBinding((LinearLayout) rootView,
-        LayoutStatusTitleBarBinding.bind(rootView.findViewById(R.id.title_bar_layout)),
-        rootView.findViewById(R.id.rv_list));
+    int id;
+    missingId: {
+      id = R.id.title_bar_layout;
+      View titleBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarLayout == null) {
+        break missingId;
+      }
+      LayoutStatusTitleBarBinding binding_titleBarLayout = LayoutStatusTitleBarBinding.bind(titleBarLayout);
+
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      return new FragmentSquareBinding((LinearLayout) rootView, binding_titleBarLayout, rvList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

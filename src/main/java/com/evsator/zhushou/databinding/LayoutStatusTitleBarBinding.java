@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evsator.zhushou.widget.titlebar.StatusBarView;
 import com.evsator.zhushou.widget.titlebar.TitleBar;
@@ -37,6 +38,11 @@ public final class LayoutStatusTitleBarBinding implements ViewBinding {
   }
 
   @NonNull
+  public static LayoutStatusTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static LayoutStatusTitleBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_status_title_bar, parent, false);
@@ -48,7 +54,23 @@ public final class LayoutStatusTitleBarBinding implements ViewBinding {
 
   @NonNull
   public static LayoutStatusTitleBarBinding bind(@NonNull View rootView) {
-    return new LayoutStatusTitleBarBinding((LinearLayout) rootView,
-        rootView.findViewById(R.id.status_bar), rootView.findViewById(R.id.title_bar));
+    int id;
+    missingId: {
+      id = R.id.status_bar;
+      StatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new LayoutStatusTitleBarBinding((LinearLayout) rootView, statusBar, titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
