@@ -116,6 +116,14 @@ public class BrowserLauncher {
         return true;
     }
 
+    /** Opens the bean's url, handing its extBean on to the page that opens. */
+    public void launch(Context context, IntentDateBean bean) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.url));
+        intent.putExtra("extBean", bean.extBean);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     private static void toast(String text) {
         Toast.makeText(App.getContext(), text, Toast.LENGTH_SHORT).show();
     }
