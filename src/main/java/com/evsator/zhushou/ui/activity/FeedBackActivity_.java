@@ -19,9 +19,9 @@ import com.ghall.app.wfcloud.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -35,7 +35,7 @@ public final class FeedBackActivity_
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     public final Map<Class<?>, Object> beans = new HashMap<Class<?>, Object>();
 
-    public static FeedBackActivityBuilder builder(Context context) {
+    public static FeedBackActivityBuilder intent(Context context) {
         return new FeedBackActivityBuilder(context);
     }
 

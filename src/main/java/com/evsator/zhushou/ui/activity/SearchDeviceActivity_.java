@@ -16,9 +16,9 @@ import com.evsator.zhushou.widget.RadarSweepView;
 import java.util.HashMap;
 import java.util.Map;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -32,7 +32,7 @@ public final class SearchDeviceActivity_
     public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     public final Map<Class<?>, Object> beans = new HashMap<Class<?>, Object>();
 
-    public static SearchDeviceActivityBuilder builder(Context context) {
+    public static SearchDeviceActivityBuilder intent(Context context) {
         return new SearchDeviceActivityBuilder(context);
     }
 

@@ -29,7 +29,7 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 
-import config.CloudPrefs;
+import prefs.CloudPrefs;
 
 /**
  * 首页控制界面，显示wifi信息

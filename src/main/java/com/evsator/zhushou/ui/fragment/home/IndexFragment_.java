@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.bean.BeanHolder;
 
-import config.CloudPrefs;
+import prefs.CloudPrefs;
 
 public final class IndexFragment_ extends IndexFragment
     implements HasViews, OnViewChangedListener, BeanHolder

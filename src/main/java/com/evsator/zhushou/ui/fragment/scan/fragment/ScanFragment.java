@@ -117,7 +117,7 @@ public class ScanFragment extends BaseVmFragment<BaseViewModel> {
                     .replace(R.id.fl_my_container, captureFragment)
                     .commit();
         }
-        captureFragment.u(scanCallback);
+        captureFragment.setScanResultCallback(scanCallback);
     }
 
     public final void requestCameraPermission() {
@@ -136,7 +136,7 @@ public class ScanFragment extends BaseVmFragment<BaseViewModel> {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     // Request code 100 must match the case in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(getActivity(), permissions, 100);
+                    requestPermissions(permissions, 100);
                 }
             });
             builder.show();
