@@ -1,4 +1,4 @@
-// Stand-in for jetlibrary's base view model (temporary smallest form; the account issue writes the full one).
+// Stand-in for jetlibrary (not served): the parent of the app's view models.
 package com.huaksj.jetlibrary.base.viewmodel
 
 import androidx.lifecycle.ViewModel

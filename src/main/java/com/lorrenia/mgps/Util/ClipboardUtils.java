@@ -6,11 +6,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class ClipboardUtils {
-
-    /** Puts the text on the clipboard and tells the user with the given message. */
+    /** Puts the text on the clipboard and shows the toast. */
     public static void copyText(Context context, String text, String toast) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
         Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,13 +1,13 @@
 package com.lorrenia.mgps.Util;
 
-/** String checks; StringUtil's callers belong here too (one class). */
+/** String checks: the one class under the fullest name (StringUtil's isEmpty belongs here too). */
 public class StringUtils {
 
-    public static boolean isEmpty(String text) {
+    public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 
-    public static boolean isNotEmpty(String text) {
+    public static boolean isNotEmpty(CharSequence text) {
         return !isEmpty(text);
     }
 }
