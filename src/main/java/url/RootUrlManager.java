@@ -3,7 +3,7 @@ package url;
 import android.content.Context;
 
 import com.ghall.app.wfcloud.R;
-import com.lorrenia.mgps.Util.StringUtil;
+import com.lorrenia.mgps.Util.StringUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -18,7 +18,7 @@ import app.api2.ServerConfig;
 public class RootUrlManager {
     public static String loadRootUrl(Context context) {
         String root = System.getProperty("server.root", context.getString(R.string.server_root));
-        if (StringUtil.isEmpty(root)) {
+        if (StringUtils.isEmpty(root)) {
             return ServerConfig.baseUrl;
         }
         root = root.replaceAll("/+$", "");

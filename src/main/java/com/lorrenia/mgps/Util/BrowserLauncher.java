@@ -94,7 +94,7 @@ public class BrowserLauncher {
                     ConfigData config = answer == null ? null : answer.getData();
                     if (config == null) {
                         toast("检查更新失败");
-                    } else if (!StringUtil.isEmpty(config.getDownload_url())
+                    } else if (!StringUtils.isEmpty(config.getDownload_url())
                             && !AppInfo.getInstance(context).getVersion().equals(config.getVersion())) {
                         openUrl(context, config.getDownload_url());
                     } else {

@@ -17,7 +17,7 @@ import com.lorrenia.mgps.dto.TouristLoginRequestBean
 import com.lorrenia.mgps.Util.FileUtil
 import com.lorrenia.mgps.Util.RequestBuilder
 import com.lorrenia.mgps.Util.SignUtil
-import com.lorrenia.mgps.Util.StringUtil
+import com.lorrenia.mgps.Util.StringUtils
 import com.lorrenia.mgps.Util.UserManager
 import com.papa.sim.statistic.StatisticHelper
 import com.evsator.zhushou.app.App
@@ -181,14 +181,14 @@ class RequestMainActivityModel : BaseViewModel() {
                 try {
                     // The file is read only when LocalStore has no UUID; a cached value is kept
                     // even if the file holds a different one.
-                    if (StringUtil.isEmpty(
+                    if (StringUtils.isEmpty(
                             LocalStore.getInstance(App.instance()).getUuid()
                         )
                     ) {
                         val uuid = FileUtil.readFile(App.instance(), path)
                         // An existing but empty file is filled with a fresh UUID, the same as a
                         // missing one.
-                        if (StringUtil.isEmpty(uuid)) {
+                        if (StringUtils.isEmpty(uuid)) {
                             val uid = UUID.randomUUID().toString()
                             try {
                                 file.parentFile.mkdirs()
