@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.privilin.hmcp.HmcpManager;
 import com.privilin.hmcp.beans.UserInfo;
+import com.privilin.hmcp.business.HmcpSession;
 import com.privilin.hmcp.device.input.enums.KeyType;
 import com.privilin.hmcp.listeners.HmcpPlayerListener;
 import com.privilin.hmcp.listeners.IVideoDelayCallback;
@@ -35,6 +36,7 @@ public class HmcpVideoView extends FrameLayout {
     private IVideoDelayCallback videoDelayCallback;
     private UserInfo userInfo;
     private Bundle playParams;
+    private HmcpSession session;
 
     public HmcpVideoView(Context context) {
         super(context);
@@ -81,10 +83,17 @@ public class HmcpVideoView extends FrameLayout {
         report(1);
     }
 
-    /** Starts the stream of the requested instance: play starts (status 2), then the first frame (102). */
+    /**
+     * Starts the stream of the requested instance: the session (input socket, game pads) opens, play
+     * starts (status 2), then the first frame arrives (102).
+     */
     public void play() {
         if (playParams == null) {
             return;
+        }
+        if (session == null) {
+            session = new HmcpSession(getContext());
+            session.start();
         }
         report(2);
         handler.post(() -> {
@@ -123,8 +132,12 @@ public class HmcpVideoView extends FrameLayout {
     public void onStop() {
     }
 
-    /** Ends the session: no further statuses are reported. */
+    /** Ends the session: its input socket closes and no further statuses are reported. */
     public void onDestroy() {
+        if (session != null) {
+            session.stop();
+            session = null;
+        }
         handler.removeCallbacksAndMessages(null);
         listener = null;
         playParams = null;
