@@ -12,6 +12,7 @@ import com.evsator.zhushou.ui.hmcloud.HMCloudGameManager
 import com.ghall.app.wfcloud.R
 import com.privilin.hmcp.HmcpManager
 import com.evsator.zhushou.viewmodel.request.RequestMainActivityModel
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorrenia.mgps.Util.UserManager
 import com.sun.net.httpserver.HttpServer
@@ -35,6 +36,8 @@ import java.io.File
 import java.time.Duration
 
 /** The start, the main screen and cloud play, against the server stand-in's example data. */
+private const val CONFIG = "/android/internal/getmjcfginfo/cloudGamingInfo"
+
 @RunWith(RobolectricTestRunner::class)
 class CloudTest {
     private lateinit var server: HttpServer
@@ -49,11 +52,11 @@ class CloudTest {
         HmcpManager.release()
     }
 
-    /** Starts the stand-in (without the cloud config when [configError]) and the launcher; waits for the tourist login. */
-    private fun launch(configError: Boolean = false) {
+    /** Starts the stand-in on its example data as [edit] leaves it, and the launcher; waits for the tourist login. */
+    private fun launch(edit: (JsonObject) -> Unit = {}) {
         @Suppress("DEPRECATION")
         val data = JsonParser().parse(File("stubs/standin/data.json").readText()).asJsonObject
-        if (configError) data.remove("/android/internal/getmjcfginfo/cloudGamingInfo")
+        edit(data)
         val file = File.createTempFile("data", ".json").apply { writeText(data.toString()); deleteOnExit() }
         server = StandInServer.start(0, file)
         val root = "http://127.0.0.1:${server.address.port}"
@@ -122,7 +125,7 @@ class CloudTest {
         assertEquals(7199, prefs.remainingTime().get())
 
         // Back goes to the game, not out of the app.
-        activity.onBackPressed()
+        @Suppress("DEPRECATION") activity.onBackPressed()
         assertFalse(activity.isFinishing)
         assertTrue(ShadowLog.getLogsForTag("HmcpVideoView").any { it.msg == "key KEY_BACK" })
 
@@ -163,9 +166,17 @@ class CloudTest {
 
     @Test
     fun configErrorIsShown() {
-        launch(configError = true)
+        launch { it.remove(CONFIG) }
         tapStart { ShadowToast.getTextOfLatestToast() == "配置信息获取错误" }
         assertFalse(gameShown())
+    }
+
+    @Test
+    fun sdkInitFailureEndsTheSession() {
+        launch { it.getAsJsonObject(CONFIG).getAsJsonObject("data").addProperty("server", "{}") }
+        tapStart { ShadowToast.getTextOfLatestToast() == "云体验启动失败，请重试" }
+        assertFalse(gameShown())
+        assertNull(manager.videoView)
     }
 
     @Test
