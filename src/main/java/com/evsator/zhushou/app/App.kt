@@ -3,6 +3,9 @@ package com.evsator.zhushou.app
 import android.app.Application
 import android.content.Context
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.kongzue.dialogx.DialogX
 
 class App : Application() {
@@ -12,7 +15,11 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
-        Fresco.initialize(this)
+        // Java memory, transcoding and decoding: images load with no native code (also on the JVM).
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+            .experiment().setNativeCodeDisabled(true).build(), null, false)
         DialogX.init(this)
     }
 

@@ -33,7 +33,7 @@ import com.privilin.hmcp.listeners.StreamingCallback;
 import com.privilin.hmcp.utils.CryptoUtils;
 import com.privilin.hmcp.utils.StatusCallbackUtil;
 import com.privilin.hmcp.widgets.HmcpVideoView;
-import com.lorrenia.mgps.Util.AccountUtil;
+import com.lorrenia.mgps.Util.UserManager;
 import com.lorrenia.mgps.Util.JsonUtil;
 import com.lorrenia.mgps.Util.StringUtil;
 import com.lorrenia.mgps.dto.AccountBean;
@@ -230,7 +230,7 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
         sendDelayedMessage(loadTickMessage, 200);
         if (videoView != null) {
             UserInfo userInfo = new UserInfo();
-            AccountBean bean = AccountUtil.getInstance(context).getAccount();
+            AccountBean bean = UserManager.getInstance(context).getAccountData();
             // Without an account, userId and userToken stay unset on UserInfo, and the token is
             // generated from those unset values.
             if (bean != null) {
