@@ -35,7 +35,7 @@ import com.privilin.hmcp.utils.StatusCallbackUtil;
 import com.privilin.hmcp.widgets.HmcpVideoView;
 import com.lorrenia.mgps.Util.UserManager;
 import com.lorrenia.mgps.Util.JsonUtil;
-import com.lorrenia.mgps.Util.StringUtil;
+import com.lorrenia.mgps.Util.StringUtils;
 import com.lorrenia.mgps.dto.AccountBean;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.evsator.zhushou.app.App;
@@ -169,7 +169,7 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
         this.serverBean = bean;
         HmcpManager hmcpManager = HmcpManager.getInstance();
         Bundle params = new Bundle();
-        if (StringUtil.isEmpty(bean.getServer())) {
+        if (StringUtils.isEmpty(bean.getServer())) {
             ToastUtil.show("服务配置错误，请更换线路重试");
             return;
         }
@@ -490,7 +490,7 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
                         errorMsg = "云体验结束，你已登出";
                     }
                     MessageDialog.R1().a2((int) context.getResources().getDimension(R.dimen.wdp480))
-                            .d2("退出提醒").b2(StringUtil.isEmpty(errorMsg) ? "云体验异常退出" : errorMsg)
+                            .d2("退出提醒").b2(StringUtils.isEmpty(errorMsg) ? "云体验异常退出" : errorMsg)
                             .c2("确认", this::onExitReasonConfirmed)
                             .Z1(false).e2();
                     break;

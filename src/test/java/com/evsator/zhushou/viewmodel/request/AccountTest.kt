@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.LocalStore
+import url.RootUrlManager
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -40,8 +41,7 @@ class AccountTest {
         server.start()
         root = server.url("/").toString().trimEnd('/')
         System.setProperty("server.root", "$root/")
-        model.loadRootUrl()
-        waitFor { ServerConfig.ctApiHost == root }
+        RootUrlManager.loadRootUrl(app)
     }
 
     @After
@@ -68,9 +68,12 @@ class AccountTest {
 
     @Test
     fun loadRootUrlPointsEveryHostAtTheRootKeepingPaths() {
-        assertEquals(root, ServerConfig.baseUrl)
-        assertEquals("$root/index.php", ServerConfig.payCenterUrl)
-        assertEquals(root, ServerConfig.weiyuApiHost)
+        System.setProperty("server.root", "http://127.0.0.1:9/")
+        model.loadRootUrl()
+        waitFor {
+            ServerConfig.baseUrl == "http://127.0.0.1:9" && ServerConfig.weiyuApiHost == "http://127.0.0.1:9" &&
+                ServerConfig.payCenterUrl == "http://127.0.0.1:9/index.php"
+        }
     }
 
     @Test

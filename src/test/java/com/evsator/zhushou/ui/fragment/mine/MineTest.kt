@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.api2.ServerConfig
 import com.evsator.zhushou.app.App
 import com.evsator.zhushou.databinding.FragmentMineBinding
 import com.evsator.zhushou.ui.activity.AboutUsActivity
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import url.RootUrlManager
 import java.io.File
 
 /** The Mine page and About Us, against the server stand-in answering from its example data. */
@@ -42,8 +42,7 @@ class MineTest {
         server = StandInServer.start(0, File("stubs/standin/data.json"))
         root = "http://127.0.0.1:${server.address.port}"
         System.setProperty("server.root", root)
-        RequestMainActivityModel().loadRootUrl()
-        waitFor { ServerConfig.ctApiHost == root }
+        RootUrlManager.loadRootUrl(app)
     }
 
     @After

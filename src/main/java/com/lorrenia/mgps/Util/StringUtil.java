@@ -1,7 +1,0 @@
-package com.lorrenia.mgps.Util;
-
-public class StringUtil {
-    public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0;
-    }
-}
