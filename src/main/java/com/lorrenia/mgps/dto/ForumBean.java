@@ -2,5 +2,6 @@ package com.lorrenia.mgps.dto;
 
 public class ForumBean {
     public static class ForumPostsBean {
+        public String title;
     }
 }

@@ -1,5 +1,7 @@
 package com.lorrenia.mgps.dto;
 
+import java.util.List;
+
 public class ForumData {
     public static class ForumCommentDeleteData {
     }
@@ -16,7 +18,18 @@ public class ForumData {
     public static class ForumForumTopicData {
     }
 
-    public static class ForumGroupIndex {
+    /** A group as its home and page show it. */
+    public static class ForumGroup {
+        public String name;
+        public String icon;
+    }
+
+    /** A group's page: its head, and the post types it lists its posts by. */
+    public static class ForumGroupIndex extends ForumGroup {
+        public String intro;
+        public int fans_num;
+        public int posts_num;
+        public List<RecommendLabelTag> types;
     }
 
     public static class ForumPostsBestData {
@@ -71,9 +84,15 @@ public class ForumData {
     }
 
     public static class HomepageRecommendGroup {
+        public List<ForumGroup> list;
+        public List<RecommenGroupClassify> classify;
     }
 
+    /** Labels (is_hot 1: the common hot ones, as the user follows none) and the posts asked for. */
     public static class HomepageRecommendLabel {
+        public int is_hot;
+        public List<RecommendLabelTag> tags;
+        public List<ForumBean.ForumPostsBean> list;
     }
 
     public static class MyForumMain {

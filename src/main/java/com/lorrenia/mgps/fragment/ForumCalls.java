@@ -12,8 +12,7 @@ import app.api.ForumApi;
 import app.api.GameApi;
 import app.api2.ServerConfig;
 import retrofit2.Call;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import rpc.RpcServices;
 
 /** What the forum pages share: their services, the user's uid and token, and reading an answer. */
 final class ForumCalls {
@@ -21,25 +20,21 @@ final class ForumCalls {
     }
 
     static ForumApi forumApi() {
-        return service(ServerConfig.frApiHost, ForumApi.class);
+        return RpcServices.create(ServerConfig.frApiHost, ForumApi.class);
     }
 
     static GameApi gameApi() {
-        return service(ServerConfig.cjApiHost, GameApi.class);
-    }
-
-    private static <T> T service(String host, Class<T> type) {
-        return new Retrofit.Builder().baseUrl(host).addConverterFactory(GsonConverterFactory.create()).build().create(type);
+        return RpcServices.create(ServerConfig.cjApiHost, GameApi.class);
     }
 
     static String uid(Context context) {
         AccountBean account = UserManager.getInstance(context).getAccountData();
-        return account == null ? "" : "" + account.uid;
+        return account == null ? "" : "" + account.getUid();
     }
 
     static String token(Context context) {
         AccountBean account = UserManager.getInstance(context).getAccountData();
-        return account == null ? "" : account.token;
+        return account == null ? "" : account.getToken();
     }
 
     /** An answer that did not come; its message is the server's, or a general one. */
@@ -61,10 +56,10 @@ final class ForumCalls {
     /** The data of a game-service answer that says success. */
     static <T> T result(Call<ResultMainBean<T>> call, Context context) throws Failure {
         ResultMainBean<T> answer = body(call);
-        if (answer == null || answer.error != 0) {
-            throw failure(answer == null ? null : answer.msg, context);
+        if (answer == null || answer.getCode() != 0) {
+            throw failure(answer == null ? null : answer.getMsg(), context);
         }
-        return answer.data;
+        return answer.getData();
     }
 
     private static <B> B body(Call<B> call) {
