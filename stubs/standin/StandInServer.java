@@ -16,6 +16,7 @@ import java.nio.file.Files;
 /**
  * A small HTTP server on 127.0.0.1. The data file is a JSON object: request path -> answer. An object
  * or array answer is sent as JSON, a string answer as an HTML page; a path without an answer gets 404.
+ * A key "path?k=v&..." answers, before the bare path, the requests whose query holds each of its pairs.
  * Every request is logged. Run: java -cp ... standin.StandInServer PORT DATA_FILE
  */
 public final class StandInServer {
@@ -29,7 +30,14 @@ public final class StandInServer {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String query = "&" + exchange.getRequestURI().getRawQuery() + "&";
             JsonElement answer = answers.get(path);
+            for (String key : answers.keySet()) {
+                if (key.startsWith(path + "?") && java.util.Arrays.stream(key.substring(path.length() + 1).split("&"))
+                        .allMatch(pair -> query.contains("&" + pair + "&"))) {
+                    answer = answers.get(key);
+                }
+            }
             int status = answer == null ? 404 : 200;
             System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body + " -> " + status);
             String type = answer != null && answer.isJsonPrimitive() ? "text/html" : "application/json";

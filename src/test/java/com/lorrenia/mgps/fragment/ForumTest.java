@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evsator.zhushou.ui.fragment.home.HomeFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorrenia.mgps.customview.SlidingTabLayout4;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -43,12 +46,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The forum tabs against a server holding banners, groups, labels with posts and groups with posts. */
+/** The forum tabs against the server stand-in's example data: banners, groups, labels with posts, a group with posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
-    static final String BANNER = "/community/forumbanner", GROUPS = "/group/forum/welcome/getHomepageRecommendGroup",
-            LABELS = "/group/forum/welcomev35/getHomepageRecommendLabel", INDEX = "/group/forum/forumv34/getForumGroupIndex",
-            POSTS = "/group/forum/forum/getPostByType";
+    static final String GROUPS = "/group/forum/welcome/getHomepageRecommendGroup",
+            LABELS = "/group/forum/welcomev35/getHomepageRecommendLabel", POSTS = "/group/forum/forum/getPostByType";
 
     final MockWebServer server = new MockWebServer();
     final Map<String, String> answers = new ConcurrentHashMap<>();
@@ -57,15 +59,10 @@ public class ForumTest {
 
     @Before
     public void setUp() throws Exception {
-        answers.put(BANNER, "{code:0,data:{banner:[{title:'春季赛'},{title:'新版本'}]}}");
-        answers.put(GROUPS, "{code:0,data:{list:[{name:'口袋妖怪吧'},{name:'示例团队吧'},{name:'FC吧'}],classify:[{name:'单机'}]}}");
-        answers.put(LABELS + "?gid=0", labels("攻略", "闲聊"));
-        answers.put(LABELS + "?gid=1", posts("攻略一", "攻略二"));
-        answers.put(LABELS + "?gid=2", posts("闲聊一"));
-        for (int fid : new int[] {1, 8, 4}) {
-            answers.put(INDEX + "?fid=" + fid, "{code:0,data:{name:'板块" + fid + "',intro:'简介',fans_num:3,posts_num:2,"
-                    + "types:[{id:0,name:'全部'},{id:1,name:'精华'}]}}");
-            answers.put(POSTS + "?fid=" + fid, posts("板块" + fid + "的帖子"));
+        // The stand-in's data, answered the way the stand-in answers it.
+        JsonObject data = new JsonParser().parse(new FileReader("stubs/standin/data.json")).getAsJsonObject();
+        for (String key : data.keySet()) {
+            answers.put(key, data.get(key).toString());
         }
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -73,11 +70,9 @@ public class ForumTest {
                 hold.await();
                 String path = request.getRequestUrl().encodedPath();
                 asked.add(request.getRequestUrl().toString());
-                String key = request.getRequestUrl().queryParameter("gid") != null ? path + "?gid=" + request.getRequestUrl().queryParameter("gid")
-                        : request.getRequestUrl().queryParameter("fid") != null ? path + "?fid=" + request.getRequestUrl().queryParameter("fid") : path;
-                String body = answers.getOrDefault(key, answers.get("*"));
-                return body == null ? new MockResponse().setResponseCode(404)
-                        : new MockResponse().setBody(body.replace('\'', '"').replaceAll("([{,])(\\w+):", "$1\"$2\":"));
+                String body = answers.getOrDefault(path + "?gid=" + request.getRequestUrl().queryParameter("gid"),
+                        answers.getOrDefault(path, answers.get("*")));
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
         server.start();
@@ -90,20 +85,17 @@ public class ForumTest {
         server.shutdown();
     }
 
+    /** A forum answer whose data is written with single quotes and bare names. */
+    static String answer(String data) {
+        return ("{code:0,data:" + data + "}").replace('\'', '"').replaceAll("([{,])(\\w+):", "$1\"$2\":");
+    }
+
     static String labels(String... names) {
         StringBuilder tags = new StringBuilder();
         for (int i = 0; i < names.length; i++) {
             tags.append(i == 0 ? "" : ",").append("{id:").append(i + 1).append(",name:'").append(names[i]).append("'}");
         }
-        return "{code:0,data:{is_hot:1,tags:[" + tags + "]}}";
-    }
-
-    static String posts(String... titles) {
-        StringBuilder list = new StringBuilder();
-        for (String title : titles) {
-            list.append(list.length() == 0 ? "" : ",").append("{title:'").append(title).append("'}");
-        }
-        return "{code:0,data:{list:[" + list + "]}}";
+        return answer("{is_hot:1,tags:[" + tags + "]}");
     }
 
     AppCompatActivity host(Fragment fragment) {
@@ -123,7 +115,7 @@ public class ForumTest {
         throw new AssertionError("timed out");
     }
 
-    /** Every text shown below the view, in order. */
+    /** Every text shown below the view, list rows included. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
@@ -148,6 +140,10 @@ public class ForumTest {
         return view != null && texts(view).containsAll(List.of(texts));
     }
 
+    static void clickTab(SlidingTabLayout4 tabs, int position) {
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
+    }
+
     @Test
     public void homeShowsFourTabsEachGroupTabItsHeaderAndPostsAndKeepsThePages() throws Exception {
         HomeFragment home = new HomeFragment();
@@ -155,24 +151,24 @@ public class ForumTest {
         ViewPager pager = home.getView().findViewById(com.ghall.app.wfcloud.R.id.viewPager);
         SlidingTabLayout4 tabs = home.getView().findViewById(com.ghall.app.wfcloud.R.id.tabLayout);
         assertEquals(List.of("社区中心", "口袋妖怪", "示例团队", "FC吧"), texts(tabs));
-        await(() -> shows(home.getFragments().get(0).getView(), "攻略一"));
+        await(() -> shows(home.getFragments().get(0).getView(), "新手入门攻略"));
         View forumHomeView = home.getFragments().get(0).getView();
 
         int[] fids = {1, 8, 4};
         for (int tab = 1; tab <= 3; tab++) {
-            ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
+            clickTab(tabs, tab);
             Fragment page = home.getFragments().get(tab);
-            String name = "板块" + fids[tab - 1];
-            await(() -> shows(page.getView(), name, "简介", "全部", "精华", name + "的帖子"));
+            String fid = "fid=" + fids[tab - 1];
+            await(() -> shows(page.getView(), "游戏交流吧", "聊聊你玩的游戏", "全部", "精华", "本吧新人报到")
+                    && asked.stream().anyMatch(url -> url.contains("getForumGroupIndex") && url.contains(fid)));
         }
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        clickTab(tabs, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
         assertSame(forumHomeView, home.getFragments().get(0).getView());
 
         // The order switch lists the group's posts again, newest post first.
-        KDYGForumFragment group = (KDYGForumFragment) home.getFragments().get(3);
-        group.binding.rlOrderBy.performClick();
+        ((KDYGForumFragment) home.getFragments().get(3)).binding.rlOrderBy.performClick();
         await(() -> asked.stream().anyMatch(url -> url.contains(POSTS) && url.contains("fid=4") && url.contains("orderBy=1")));
     }
 
@@ -180,17 +176,18 @@ public class ForumTest {
     public void forumHomeShowsTheSavedAnswerFirstThenTheServersOne() throws Exception {
         ForumHomeFragment_ first = new ForumHomeFragment_();
         host(first);
-        await(() -> shows(first.getView(), "春季赛", "新版本", "口袋妖怪吧", "示例团队吧", "FC吧", "单机", "攻略", "闲聊", "攻略一", "攻略二"));
-        ((ViewGroup) first.tabsLayout.getChildAt(0)).getChildAt(1).performClick();
-        await(() -> shows(first.getView(), "闲聊一"));
+        await(() -> shows(first.getView(), "春季联赛开赛", "新版本上线", "口袋妖怪吧", "示例团队吧", "FC吧", "单机",
+                "攻略", "闲聊", "新手入门攻略", "道馆通关心得"));
+        clickTab(first.tabsLayout, 1);
+        await(() -> shows(first.getView(), "大家最喜欢哪一代"));
         assertEquals(View.GONE, first.loadingView.getVisibility());
 
         hold = new CountDownLatch(1);
         answers.put(LABELS + "?gid=0", labels("新闻"));
-        answers.put(LABELS + "?gid=1", posts("新闻一"));
+        answers.put(LABELS + "?gid=1", answer("{list:[{title:'新闻一'}]}"));
         ForumHomeFragment_ again = new ForumHomeFragment_();
         host(again);
-        await(() -> shows(again.getView(), "春季赛", "FC吧", "攻略", "闲聊"));
+        await(() -> shows(again.getView(), "春季联赛开赛", "FC吧", "攻略", "闲聊"));
         assertEquals(View.GONE, again.loadingView.getVisibility());
         hold.countDown();
         await(() -> shows(again.getView(), "新闻", "新闻一") && !texts(again.tabsLayout).contains("攻略"));
@@ -204,7 +201,7 @@ public class ForumTest {
         await(() -> shows(empty.loadingView, "这里还没有内容"));
 
         answers.clear();
-        answers.put("*", "{code:1,msg:'服务器维护中'}");
+        answers.put("*", "{\"code\":1,\"msg\":\"服务器维护中\"}");
         ForumHomeFragment_ failed = new ForumHomeFragment_();
         host(failed);
         await(() -> shows(failed.loadingView, "服务器维护中"));
@@ -215,7 +212,7 @@ public class ForumTest {
     public void pullToRefreshAndTheAccountBroadcastReloadAndSearchOpens() throws Exception {
         ForumHomeFragment_ home = new ForumHomeFragment_();
         AppCompatActivity activity = host(home);
-        await(() -> shows(home.getView(), "攻略一"));
+        await(() -> shows(home.getView(), "新手入门攻略"));
         long before = asked.stream().filter(url -> url.contains("gid=0")).count();
 
         answers.put(LABELS + "?gid=0", labels("新闻"));
@@ -227,7 +224,7 @@ public class ForumTest {
         await(() -> shows(home.tabsLayout, "新闻") && !home.ptrFrame.isRefreshing());
         assertTrue(asked.stream().filter(url -> url.contains("gid=0")).count() > before);
 
-        answers.put(GROUPS, "{code:0,data:{list:[{name:'我的板块'}]}}");
+        answers.put(GROUPS, answer("{list:[{name:'我的板块'}]}"));
         answers.put(LABELS + "?gid=0", labels("关注"));
         activity.sendBroadcast(new Intent("com.ghall.app.wfcloud.broadcast.account_status_uidchange"));
         await(() -> shows(home.getView(), "我的板块", "关注"));
