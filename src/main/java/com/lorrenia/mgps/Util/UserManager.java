@@ -1,6 +1,7 @@
 package com.lorrenia.mgps.Util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -34,12 +35,18 @@ public class UserManager {
     }
 
     public void saveAccountData(AccountBean bean, Context context) {
+        AccountBean before = getAccountData();
         prefs.edit().putString("account", new Gson().toJson(bean)).putString("token", bean.getToken()).apply();
         MutableLiveData<AccountBean> account = AppViewModelKt.getAppViewModel().getAccountLiveData();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             account.setValue(bean);
         } else {
             account.postValue(bean);
+        }
+        if (before == null || before.getUid() != bean.getUid()) {
+            // Pages that depend on the user (the forum's home) reload on this.
+            context.sendBroadcast(new Intent("com.ghall.app.wfcloud.broadcast.account_status_uidchange")
+                    .setPackage(context.getPackageName()));
         }
     }
 

@@ -20,9 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evsator.zhushou.ui.fragment.home.HomeFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorrenia.mgps.Util.UserManager;
 import com.lorrenia.mgps.customview.SlidingTabLayout4;
+import com.lorrenia.mgps.dto.AccountBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -209,7 +212,7 @@ public class ForumTest {
     }
 
     @Test
-    public void pullToRefreshAndTheAccountBroadcastReloadAndSearchOpens() throws Exception {
+    public void pullToRefreshAndAnotherAccountReloadAndSearchOpens() throws Exception {
         ForumHomeFragment_ home = new ForumHomeFragment_();
         AppCompatActivity activity = host(home);
         await(() -> shows(home.getView(), "新手入门攻略"));
@@ -226,8 +229,9 @@ public class ForumTest {
 
         answers.put(GROUPS, answer("{list:[{name:'我的板块'}]}"));
         answers.put(LABELS + "?gid=0", labels("关注"));
-        activity.sendBroadcast(new Intent("com.ghall.app.wfcloud.broadcast.account_status_uidchange"));
+        UserManager.getInstance(activity).saveAccountData(new Gson().fromJson("{uid:7,token:'t7'}", AccountBean.class), activity);
         await(() -> shows(home.getView(), "我的板块", "关注"));
+        assertTrue(asked.stream().anyMatch(url -> url.contains(GROUPS) && url.contains("uid=7&token=t7")));
 
         home.getView().findViewById(com.ghall.app.wfcloud.R.id.ll_search).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
