@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -268,7 +269,7 @@ public class ForumHomeFragment extends BaseFragment {
         if (gone()) {
             return;
         }
-        if (loadingView.getVisibility() == android.view.View.VISIBLE) {
+        if (loadingView.getVisibility() == View.VISIBLE) {
             loadingView.showMessage(msg);
         } else {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
