@@ -33,9 +33,9 @@ import com.privilin.hmcp.listeners.StreamingCallback;
 import com.privilin.hmcp.utils.CryptoUtils;
 import com.privilin.hmcp.utils.StatusCallbackUtil;
 import com.privilin.hmcp.widgets.HmcpVideoView;
-import com.lorrenia.mgps.Util.AccountUtil;
+import com.lorrenia.mgps.Util.UserManager;
 import com.lorrenia.mgps.Util.JsonUtil;
-import com.lorrenia.mgps.Util.StringUtil;
+import com.lorrenia.mgps.Util.StringUtils;
 import com.lorrenia.mgps.dto.AccountBean;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.evsator.zhushou.app.App;
@@ -169,7 +169,7 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
         this.serverBean = bean;
         HmcpManager hmcpManager = HmcpManager.getInstance();
         Bundle params = new Bundle();
-        if (StringUtil.isEmpty(bean.getServer())) {
+        if (StringUtils.isEmpty(bean.getServer())) {
             ToastUtil.show("服务配置错误，请更换线路重试");
             return;
         }
@@ -230,7 +230,7 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
         sendDelayedMessage(loadTickMessage, 200);
         if (videoView != null) {
             UserInfo userInfo = new UserInfo();
-            AccountBean bean = AccountUtil.getInstance(context).getAccount();
+            AccountBean bean = UserManager.getInstance(context).getAccountData();
             // Without an account, userId and userToken stay unset on UserInfo, and the token is
             // generated from those unset values.
             if (bean != null) {
@@ -490,7 +490,7 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
                         errorMsg = "云体验结束，你已登出";
                     }
                     MessageDialog.R1().a2((int) context.getResources().getDimension(R.dimen.wdp480))
-                            .d2("退出提醒").b2(StringUtil.isEmpty(errorMsg) ? "云体验异常退出" : errorMsg)
+                            .d2("退出提醒").b2(StringUtils.isEmpty(errorMsg) ? "云体验异常退出" : errorMsg)
                             .c2("确认", this::onExitReasonConfirmed)
                             .Z1(false).e2();
                     break;
