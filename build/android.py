@@ -1,24 +1,14 @@
 #!/usr/bin/env python3
-"""Android part of the Maven build: copies the sources to compile, unpacks the AARs that Maven
-lists, links the resources with Debian's aapt (v1) and writes an R class for the app and for each
-library package."""
+"""Android part of the Maven build: unpacks the AARs that Maven lists, links the resources with
+Debian's aapt (v1) and writes an R class for the app and for each library package."""
 import os, re, shutil, subprocess, sys, zipfile
 
 target = sys.argv[1]
-excluded = set(sys.argv[2].split()) if len(sys.argv) > 2 else set()
 root = os.path.dirname(target)
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP = 'com.ghall.app.wfcloud'
 
-# 1. Sources: src/main/java less the temporary list in the pom.
-src = os.path.join(target, 'main-src')
-shutil.rmtree(src, ignore_errors=True)
-shutil.copytree(os.path.join(root, 'src/main/java'), src,
-                ignore=lambda d, names: [n for n in names if os.path.relpath(
-                    os.path.join(d, n), os.path.join(root, 'src/main/java')) in excluded])
-
-
-# 2. AARs: classes into target/classes (test scope: target/test-classes), res kept apart.
+# 1. AARs: classes into target/classes (test scope: target/test-classes), res kept apart.
 def aars(name):
     path = os.path.join(target, name)
     return [a for a in open(path).read().strip().split(os.pathsep) if a] if os.path.exists(path) else []
@@ -46,7 +36,7 @@ for aar, out in [(a, 'classes') for a in main_aars] + [(a, 'test-classes') for a
         libs.append(home)
 
 
-# 3. Library resources rewritten for aapt v1.
+# 2. Library resources rewritten for aapt v1.
 def fix_values(text, ids):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)">[^<]*</id>', r'<item type="id" name="\1"/>', text)
@@ -88,7 +78,7 @@ for home in libs:
                         '<item type="id" name="%s"/>\n' % i for i in sorted(ids)) + '</resources>\n')
     res_dirs.append(fixed)
 
-# 4. Link with aapt: the app's R and the resource package Robolectric loads.
+# 3. Link with aapt: the app's R and the resource package Robolectric loads.
 gen = os.path.join(target, 'generated-sources', 'r')
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
@@ -100,7 +90,7 @@ cmd += ['-I', FRAMEWORK, '-J', gen, '--output-text-symbols', target,
         '-F', os.path.join(target, 'resources.ap_')]
 subprocess.run(cmd, check=True)
 
-# 5. One R class per library package: the AAR's symbols with the app's values.
+# 4. One R class per library package: the AAR's symbols with the app's values.
 values = {}
 for line in open(os.path.join(target, 'R.txt')):
     parts = line.split(' ', 3)
