@@ -1,22 +1,7 @@
 package com.lorrenia.mgps.dto;
 
 /**
- * Answer of the configuration endpoints: code, message and payload.
+ * Answer of the configuration endpoints: code, message and payload, as a game endpoint's answer.
  */
-public class ResponseModel<T> {
-    private int code;
-    private String msg;
-    private T data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public T getData() {
-        return data;
-    }
+public class ResponseModel<T> extends ResultMainBean<T> {
 }
