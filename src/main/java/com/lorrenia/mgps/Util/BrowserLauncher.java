@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Toast;
 
 import androidx.core.util.Consumer;
 
@@ -29,6 +28,7 @@ import app.api.GameApi2;
 import app.api2.ServerConfig;
 import info.AppInfo;
 import rpc.RpcServices;
+import toast.ToastUtil;
 
 /**
  * Opens the pages and runs the account actions that the Mine page, About Us and the cloud page start.
@@ -67,7 +67,7 @@ public class BrowserLauncher {
         request(() -> RpcServices.create(ServerConfig.commentHost, CommentApi.class).getSelfCommentList(body).execute().body(),
                 (CommentResponse<CommentListForSelfBean> answer) -> {
                     if (answer == null || answer.getData() == null) {
-                        toast("评论加载失败");
+                        ToastUtil.show("评论加载失败");
                         return;
                     }
                     StringBuilder text = new StringBuilder();
@@ -84,7 +84,7 @@ public class BrowserLauncher {
         params.put("uid", uid);
         params.put("token", UserManager.getInstance(App.getContext()).getToken());
         request(() -> RpcServices.create(ServerConfig.frApiHost, ForumApi.class).shareUser(params).execute().isSuccessful(),
-                (Boolean ok) -> toast(Boolean.TRUE.equals(ok) ? "分享成功" : "分享失败"));
+                (Boolean ok) -> ToastUtil.show(Boolean.TRUE.equals(ok) ? "分享成功" : "分享失败"));
     }
 
     /** Asks the server for the latest version: opens its download when it differs from this one. */
@@ -93,12 +93,12 @@ public class BrowserLauncher {
                 (ResponseModel<ConfigData> answer) -> {
                     ConfigData config = answer == null ? null : answer.getData();
                     if (config == null) {
-                        toast("检查更新失败");
+                        ToastUtil.show("检查更新失败");
                     } else if (!StringUtils.isEmpty(config.getDownload_url())
                             && !AppInfo.getInstance(context).getVersion().equals(config.getVersion())) {
                         openUrl(context, config.getDownload_url());
                     } else {
-                        toast("已是最新版本");
+                        ToastUtil.show("已是最新版本");
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class BrowserLauncher {
         if (isLoggedIn(context)) {
             return false;
         }
-        Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
+        ToastUtil.show("请先登录");
         return true;
     }
 
@@ -122,10 +122,6 @@ public class BrowserLauncher {
         intent.putExtra("extBean", bean.extBean);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    private static void toast(String text) {
-        Toast.makeText(App.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     /** Runs the call off the main thread, then hands its answer (null when it failed) to the main thread. */

@@ -1,9 +1,8 @@
 package com.evsator.zhushou.data.model.bean
 
 /**
- * 首页弹窗广告: the picture and where tapping it leads.
+ * 首页弹窗广告: its picture.
  */
 data class AdPopInfoData(
-    val img_url: String = "",
-    val jump_url: String = ""
+    val img_url: String = ""
 )
