@@ -2,7 +2,7 @@
 package org.zallenor;
 
 public class AudioTrack extends MediaStreamTrack {
-    AudioTrack(String id) {
-        super(id, "audio");
+    AudioTrack() {
+        super("audio");
     }
 }

@@ -1,13 +1,10 @@
-// Stand-in for the renamed WebRTC engine (not available here): a media track of a kind ("video" or "audio") that can be switched on and off.
+// Stand-in for the renamed WebRTC engine (not available here): a media track of a kind ("video" or "audio"); it carries no media, so switching it on or off changes nothing.
 package org.zallenor;
 
 public class MediaStreamTrack {
-    private final String id;
     private final String kind;
-    private boolean enabled = true;
 
-    MediaStreamTrack(String id, String kind) {
-        this.id = id;
+    MediaStreamTrack(String kind) {
         this.kind = kind;
     }
 
@@ -16,7 +13,6 @@ public class MediaStreamTrack {
     }
 
     public boolean setEnabled(boolean enable) {
-        enabled = enable;
         return true;
     }
 }

@@ -2,18 +2,12 @@
 package org.zallenor;
 
 public class SurfaceViewRenderer implements VideoSink {
-    private boolean initialized;
-    private RendererCommon.ScalingType scalingType;
-
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
-        initialized = true;
     }
 
     public void setScalingType(RendererCommon.ScalingType scalingType) {
-        this.scalingType = scalingType;
     }
 
     public void release() {
-        initialized = false;
     }
 }

@@ -2,5 +2,5 @@
 package org.zallenor;
 
 public enum VideoCodecStatus {
-    OK, ERROR, UNINITIALIZED
+    OK
 }

@@ -2,13 +2,8 @@
 package org.zallenor;
 
 public class VideoSource {
-    private final boolean isScreencast;
     private final CapturerObserver capturerObserver = new CapturerObserver() {
     };
-
-    VideoSource(boolean isScreencast) {
-        this.isScreencast = isScreencast;
-    }
 
     public CapturerObserver getCapturerObserver() {
         return capturerObserver;

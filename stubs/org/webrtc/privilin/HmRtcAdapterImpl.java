@@ -11,13 +11,10 @@ public class HmRtcAdapterImpl {
         Logging.e(TAG, description);
     }
 
-    /** A sink that passes on to a target that can be swapped while the call runs. */
+    /** A sink that passes on to a target that can be swapped while the call runs (no frames here). */
     public static class ProxyVideoSink implements VideoSink {
-        private VideoSink target;
-
         /** Callers pass null for the last two. */
-        public synchronized void setTarget(VideoSink target, Object unused1, Object unused2) {
-            this.target = target;
+        public void setTarget(VideoSink target, Object unused1, Object unused2) {
         }
     }
 }

@@ -36,11 +36,6 @@ public class HmCameraSettings {
     }
 
     @Override
-    public int hashCode() {
-        return (width * 31 + height) * 31 + frameRate;
-    }
-
-    @Override
     public String toString() {
         return width + "x" + height + "@" + frameRate;
     }
