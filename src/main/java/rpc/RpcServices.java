@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds a Retrofit service for a ServerConfig host (read at each call, so a changed root applies):
+ * Builds a Retrofit service for a ServerConfig host (read when the service is built):
  * Gson bodies; a method that returns the body itself (not a Call) runs at once and returns it, or
  * throws HttpException for an answer other than 2xx.
  */
