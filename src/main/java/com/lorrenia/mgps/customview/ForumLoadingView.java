@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ghall.app.wfcloud.R;
 
@@ -34,8 +35,13 @@ public class ForumLoadingView extends FrameLayout {
         show(false, getContext().getString(R.string.forum_empty));
     }
 
+    /** The message goes on the page while it has nothing to show, else in a toast. */
     public void showMessage(String msg) {
-        show(false, msg);
+        if (getVisibility() == VISIBLE) {
+            show(false, msg);
+        } else {
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void hide() {

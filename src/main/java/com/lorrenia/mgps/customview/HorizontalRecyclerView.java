@@ -7,10 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A RecyclerView for a row that scrolls sideways (its owner gives it a horizontal layout manager). */
 public class HorizontalRecyclerView extends RecyclerView {
-    public HorizontalRecyclerView(Context context) {
-        super(context);
-    }
-
     public HorizontalRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -67,7 +65,6 @@ public class ForumHomeFragment extends BaseFragment {
     @AfterViews
     public void setupTabs() {
         context = requireContext().getApplicationContext();
-        tabsLayout.setViewPager(viewPager);
         ptrFrame.setPtrHandler(frame -> loadAll());
         showLoading();
         loadCache();
@@ -263,16 +260,10 @@ public class ForumHomeFragment extends BaseFragment {
         showTab(isHotLabel ? 0 : Math.min(shown, labels.size() - 1));
     }
 
-    /** The message goes on the page while it has nothing to show, else in a toast. */
     @UiThread
     public void showMessage(String msg) {
-        if (gone()) {
-            return;
-        }
-        if (loadingView.getVisibility() == View.VISIBLE) {
+        if (!gone()) {
             loadingView.showMessage(msg);
-        } else {
-            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -3,9 +3,7 @@ package com.lorrenia.mgps.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,7 +38,6 @@ public class KDYGForumFragment extends BaseFragment {
     public void initViews() {
         context = requireContext().getApplicationContext();
         binding = KdygForumGroupFragmentBinding.bind(requireView());
-        binding.tabsLayout.setViewPager(binding.viewPager);
         binding.mPtrFrame.setPtrHandler(frame -> loadGroup());
         binding.loadingView.showLoading();
     }
@@ -102,16 +99,10 @@ public class KDYGForumFragment extends BaseFragment {
         binding.loadingView.hide();
     }
 
-    /** The message goes on the page while it has nothing to show, else in a toast. */
     @UiThread
     public void showMessage(String msg) {
-        if (getView() == null) {
-            return;
-        }
-        if (binding.loadingView.getVisibility() == View.VISIBLE) {
+        if (getView() != null) {
             binding.loadingView.showMessage(msg);
-        } else {
-            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 
