@@ -15,6 +15,8 @@ import com.lorrenia.mgps.dto.CommentListForSelfBean;
 import com.lorrenia.mgps.dto.CommentResponse;
 import com.lorrenia.mgps.dto.CommentSelfRequestBean;
 import com.lorrenia.mgps.dto.ConfigData;
+import com.lorrenia.mgps.dto.ForumData;
+import com.lorrenia.mgps.dto.ForumResponse;
 import com.lorrenia.mgps.dto.RequestModel;
 import com.lorrenia.mgps.dto.ResponseModel;
 
@@ -83,8 +85,8 @@ public class BrowserLauncher {
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
         params.put("token", UserManager.getInstance(App.getContext()).getToken());
-        request(() -> RpcServices.create(ServerConfig.frApiHost, ForumApi.class).shareUser(params).execute().isSuccessful(),
-                (Boolean ok) -> ToastUtil.show(Boolean.TRUE.equals(ok) ? "分享成功" : "分享失败"));
+        request(() -> RpcServices.create(ServerConfig.frApiHost, ForumApi.class).shareUser(params).execute().body(),
+                (ForumResponse<ForumData.ForumResult> answer) -> ToastUtil.show(answer != null && answer.code == 0 ? "分享成功" : "分享失败"));
     }
 
     /** Asks the server for the latest version: opens its download when it differs from this one. */

@@ -1,12 +1,13 @@
 package com.evsator.zhushou.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
+import app.api2.ServerConfig
 import com.evsator.zhushou.data.model.bean.SquareBean
 import com.evsator.zhushou.data.model.bean.SquareItemBean
 import com.ghall.app.wfcloud.R
 import com.huaksj.jetlibrary.base.viewmodel.BaseViewModel
 
-private fun page(query: String) = """{"url":"http://api2.gamehub.example/forum/group?$query"}"""
+private fun page(query: String) = """{"url":"${ServerConfig.frApiHost}/forum/group?$query"}"""
 
 class RequestSquareModel : BaseViewModel() {
     val squareList = MutableLiveData<MutableList<SquareBean>>()

@@ -120,6 +120,14 @@ class MineTest {
         assertEquals("http://127.0.0.1/download/wfcloud.apk", nextUrl())
         binding.tvMyComment.performClick()
         waitFor { texts(activity.window.decorView).contains("第一条评论\n第二条评论") }
+
+        // The forum refuses the share (code 1): it says so.
+        server.stop(0)
+        server = StandInServer.start(0, File.createTempFile("data", ".json").apply { writeText("""{"/user/share":{"code":1}}""") })
+        System.setProperty("server.root", "http://127.0.0.1:${server.address.port}")
+        RootUrlManager.loadRootUrl(app)
+        binding.tvShare.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "分享失败" }
     }
 
     @Test

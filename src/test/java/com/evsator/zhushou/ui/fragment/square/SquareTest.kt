@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import url.RootUrlManager
 
 @RunWith(RobolectricTestRunner::class)
 class SquareTest {
@@ -63,17 +64,20 @@ class SquareTest {
     }
 
     @Test
-    fun tapsLaunchTheirTargetWithExtBean120() {
+    fun tapsLaunchTheirTargetOnTheForumHostWithExtBean120() {
+        System.setProperty("server.root", "http://127.0.0.1:9")
+        RootUrlManager.loadRootUrl(activity)
+        System.clearProperty("server.root")
         host()
         rows()[0].second.getChildAt(1).performClick()
         var intent = started()!!
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("http://api2.gamehub.example/forum/group?id=102", intent.dataString)
+        assertEquals("http://127.0.0.1:9/forum/group?id=102", intent.dataString)
         assertEquals(120, (intent.getSerializableExtra("extBean") as ExtBean).code)
 
         fragment.mDatabind.rvList.getChildAt(2).findViewById<android.view.View>(R.id.ll_title).performClick()
         intent = started()!!
-        assertEquals("http://api2.gamehub.example/forum/group?tag=rpg", intent.dataString)
+        assertEquals("http://127.0.0.1:9/forum/group?tag=rpg", intent.dataString)
         assertEquals(120, (intent.getSerializableExtra("extBean") as ExtBean).code)
 
         fragment.mSquareAdapter.startIntent("{\"url\":")
