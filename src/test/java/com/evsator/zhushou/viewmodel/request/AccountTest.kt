@@ -4,13 +4,10 @@ import android.os.Environment
 import android.os.Looper
 import app.api2.ServerConfig
 import com.evsator.zhushou.app.App
-import com.evsator.zhushou.data.model.bean.AdPopInfoData
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.lorrenia.mgps.Util.UserManager
 import com.lorrenia.mgps.dto.AccountBean
-import com.lorrenia.mgps.dto.BootPageData
-import com.lorrenia.mgps.dto.ResponseModel
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -127,26 +124,5 @@ class AccountTest {
         waitFor { LocalStore.getInstance(app).getUuid().isNotEmpty() }
         assertEquals("kept-uuid", LocalStore.getInstance(app).getUuid())
         assertEquals("kept-uuid", file.readText())
-    }
-
-    @Test
-    fun bootPagesAndPopupAdReachTheirCallbacksAndAFailedPopupItsErrorCallback() {
-        answer("""{"code":0,"data":[{"img_url":"boot.png"}]}""")
-        var pages: List<BootPageData>? = null
-        model.getBootPageData(app) { pages = it.data }
-        waitFor { pages != null }
-        assertEquals("boot.png", pages!![0].img_url)
-
-        answer("""{"code":0,"data":{"img_url":"ad.png"}}""")
-        var ad: ResponseModel<AdPopInfoData>? = null
-        model.getHomePopupAdQw(app, { ad = it }, { throw it })
-        waitFor { ad != null }
-        assertEquals("ad.png", ad!!.data.img_url)
-
-        server.enqueue(MockResponse().setResponseCode(500))
-        var failed: Throwable? = null
-        model.getHomePopupAdQw(app, { ad = null }, { failed = it })
-        waitFor { failed != null }
-        assertTrue(ad != null)
     }
 }

@@ -5,13 +5,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.api2.ServerConfig
 import com.evsator.zhushou.ui.activity.MainActivity
 import com.evsator.zhushou.ui.fragment.mine.MineFragment
 import com.evsator.zhushou.ui.hmcloud.HMCloudGameManager
+import com.facebook.drawee.view.SimpleDraweeView
 import com.ghall.app.wfcloud.R
 import com.privilin.hmcp.HmcpManager
-import com.evsator.zhushou.viewmodel.request.RequestMainActivityModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorrenia.mgps.Util.UserManager
@@ -37,11 +36,13 @@ import java.time.Duration
 
 /** The start, the main screen and cloud play, against the server stand-in's example data. */
 private const val CONFIG = "/android/internal/getmjcfginfo/cloudGamingInfo"
+private const val AD = "/android/internal/getmjcfginfo/wygameInfo"
 
 @RunWith(RobolectricTestRunner::class)
 class CloudTest {
     private lateinit var server: HttpServer
     private lateinit var activity: MainActivity
+    private lateinit var data: JsonObject
     private val manager get() = HMCloudGameManager.getInstance()
     private val prefs get() = CloudPrefs(activity)
 
@@ -55,14 +56,11 @@ class CloudTest {
     /** Starts the stand-in on its example data as [edit] leaves it, and the launcher; waits for the tourist login. */
     private fun launch(edit: (JsonObject) -> Unit = {}) {
         @Suppress("DEPRECATION")
-        val data = JsonParser().parse(File("stubs/standin/data.json").readText()).asJsonObject
+        data = JsonParser().parse(File("stubs/standin/data.json").readText()).asJsonObject
         edit(data)
         val file = File.createTempFile("data", ".json").apply { writeText(data.toString()); deleteOnExit() }
         server = StandInServer.start(0, file)
-        val root = "http://127.0.0.1:${server.address.port}"
-        System.setProperty("server.root", root)
-        RequestMainActivityModel().loadRootUrl()
-        waitFor { ServerConfig.weiyuApiHost == root }
+        System.setProperty("server.root", "http://127.0.0.1:${server.address.port}")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { UserManager.getInstance(activity).getAccountData() != null }
     }
@@ -92,11 +90,23 @@ class CloudTest {
 
     private fun gameShown() = find<View>(R.id.fl_game_container).visibility == View.VISIBLE
 
+    private fun picture(): SimpleDraweeView? = activity.findViewById(R.id.iv_picture)
+
+    /** Waits for the start's picture of [url] (from the stand-in's data) and taps it closed. */
+    private fun closePicture(url: String) {
+        waitFor { picture()?.controller.toString().contains(url) }
+        picture()!!.performClick()
+        idle(1000)
+    }
+
     private fun floatControl(): View? = activity.findViewById<View>(R.id.tv_label_1)?.parent as View?
 
     @Test
-    fun startShowsCloudPageAndBottomNavigationSwitchesPages() {
+    fun startShowsFirstBootPageThenAdThenCloudPageAndBottomNavigationSwitchesPages() {
         launch()
+        closePicture(data["/boot/boot_page/index"].asJsonObject["data"].asJsonArray[0].asJsonObject["img_url"].asString)
+        closePicture(data[AD].asJsonObject["data"].asJsonObject["img_url"].asString)
+        assertNull(picture())
         assertEquals("剩余时长:0小时0分钟", text(R.id.tv_text_1))
         val pager = find<ViewPager>(R.id.main_viewpager)
         find<View>(R.id.menu_mine).performClick()
@@ -162,6 +172,15 @@ class CloudTest {
         tapStart { ShadowToast.getTextOfLatestToast() == "体验时长已用完" }
         assertNull(manager.videoView)
         assertFalse(gameShown())
+    }
+
+    @Test
+    fun aFailedAdShowsNoPictureAndTheCloudPageWorks() {
+        launch { it.remove(AD) }
+        closePicture("data:image/png")
+        repeat(25) { Thread.sleep(20); idle() } // the ad's answer is in
+        assertNull(picture())
+        tapStart { gameShown() }
     }
 
     @Test
