@@ -15,7 +15,7 @@ import com.kongzue.dialogx.util.DialogListBuilder
 import com.lorrenia.mgps.Util.UserManager
 import com.lorrenia.mgps.fragment.BaseFragment
 
-/** The launcher: shows MainFragment and runs the start-up requests, showing the boot page and popup ad pictures. */
+/** The launcher: shows MainFragment, runs the start-up requests and shows the boot page and ad pictures. */
 class MainActivity : AppCompatActivity() {
     private val requestModel: RequestMainActivityModel by viewModels()
     private val pictures = DialogListBuilder()
