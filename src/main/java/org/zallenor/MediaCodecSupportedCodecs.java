@@ -279,10 +279,12 @@ public class MediaCodecSupportedCodecs {
         // time.
         iterationElapsed = System.currentTimeMillis() - iterationStart;
         // The flag is set before the latch opens. When H265 leads, the handler scans twice, so
-        // this first pass releases waiters and getCachedVideoCodecs readers before the platform
-        // list is filled; the second countDown has no effect.
-        getSupportedCodecsFinished.set(true);
-        countDownLatch.countDown();
+        // only the platform pass that follows releases waiters and getCachedVideoCodecs readers,
+        // once both lists are filled.
+        if (isPlatform || decoderTypes[0] != VideoCodecMimeType.H265) {
+            getSupportedCodecsFinished.set(true);
+            countDownLatch.countDown();
+        }
     }
 
     private static boolean isCodecAllowed(MediaCodecInfo info, boolean isPlatform) {

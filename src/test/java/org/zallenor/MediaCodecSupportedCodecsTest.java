@@ -33,8 +33,14 @@ public class MediaCodecSupportedCodecsTest {
         assertTrue(MediaCodecSupportedCodecs.createDecoder("H264", false, null, null, 0) instanceof MediaCodecSupportedCodecs.NullDecoder);
 
         ShadowMediaCodecList.addCodec(decoder(HW_H264, "video/avc", CodecCapabilities.COLOR_FormatYUV420SemiPlanar));
+        // Decoders of a type no scan asks for, listed first, keep the platform pass busy.
+        for (int i = 0; i < 200; i++) {
+            ShadowMediaCodecList.addCodec(decoder("OMX.other.mpeg4." + i, "video/mp4v-es", CodecCapabilities.COLOR_FormatYUV420Planar));
+        }
         ShadowMediaCodecList.addCodec(decoder(SW_H265, "video/hevc", CodecCapabilities.COLOR_FormatYUV420Planar));
         MediaCodecSupportedCodecs.startGettingSupportedCodecs(false, false, true, true, 5, false);
+        // A caller let through by the scan finds the platform decoder.
+        assertEquals(SW_H265, MediaCodecSupportedCodecs.createDecoder("H265", true, null, null, 0).getImplementationName());
         MediaCodecSupportedCodecs.postReportTask();
         for (int i = 0; i < 250 && HmAndroidCallbackDirectly.getRecords().isEmpty(); i++) {
             Thread.sleep(20);

@@ -70,6 +70,11 @@ public class IndexFragment extends BaseFragment {
      */
     @UiThread
     public void refreshWifiStatus(){
+        // The receiver outlives the view (it is unregistered in onDestroy): with the view gone
+        // there is no label to set, and the view's next onResume refreshes it.
+        if (wifiStatusText == null) {
+            return;
+        }
         // Shows 未连接 when the disconnected flag in prefs is set or Wi‑Fi is off, whatever the
         // current connection is.
         if (!prefs.disconnectedFlag().get()&&WifiHelper.getInstance(getContext()).isWifiEnabled()){

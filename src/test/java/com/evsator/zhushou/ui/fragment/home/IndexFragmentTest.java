@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.evsator.zhushou.ui.activity.SearchDeviceActivity_;
 import com.ghall.app.wfcloud.R;
@@ -73,6 +74,17 @@ public class IndexFragmentTest {
         assertEquals("Office", afterBroadcast(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         wifi.setWifiEnabled(false);
         assertEquals("未连接", afterBroadcast(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        // A broadcast while the page's view is on the back stack finds no label; coming back shows
+        // the connection.
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        wifi.setWifiEnabled(true);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals("Office", shownStatus());
     }
 
     @Test
