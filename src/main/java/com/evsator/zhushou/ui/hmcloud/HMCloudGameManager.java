@@ -84,11 +84,12 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
     public GameUiListener uiListener;
 
     /**
-     * Only replaces the stored activity when none is held or it has been collected, so a second
-     * live activity is ignored while the first is still alive.
+     * Only replaces the stored activity when none is held, it has been collected or it is
+     * finishing or destroyed, so a second live activity is ignored while the first is still alive.
      */
     public static void rememberActivity(Activity activity) {
-        if (activityRef == null || activityRef.get() == null) {
+        Activity held = activityRef == null ? null : activityRef.get();
+        if (held == null || held.isFinishing() || held.isDestroyed()) {
             activityRef = new WeakReference<>(activity);
         }
     }

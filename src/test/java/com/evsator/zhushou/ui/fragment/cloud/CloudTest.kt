@@ -184,6 +184,15 @@ class CloudTest {
     }
 
     @Test
+    fun aLauncherStartedAfterTheFirstFinishedHostsTheGame() {
+        launch()
+        activity.finish()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tapStart { gameShown() }
+        assertSame(activity, manager.videoView.context)
+    }
+
+    @Test
     fun configErrorIsShown() {
         launch { it.remove(CONFIG) }
         tapStart { ShadowToast.getTextOfLatestToast() == "配置信息获取错误" }

@@ -46,7 +46,7 @@ public class ScanFragment extends BaseVmFragment<BaseViewModel> {
         public void onScanSuccess(Bitmap bitmap, String result) {
             if (captureFragment != null) {
                 // Each result schedules a pause and resume of the capture view 3 s later, so
-                // scanning restarts for the next code.
+                // scanning restarts for the next code (dropped if the page pauses first).
                 getHandler().postDelayed(refreshRunnable, 3000);
             }
             boolean hasError = true;
@@ -146,6 +146,8 @@ public class ScanFragment extends BaseVmFragment<BaseViewModel> {
     @Override
     public void onPause() {
         super.onPause();
+        // A pending restart would reopen the camera in the background; onResume restarts it.
+        getHandler().removeCallbacks(refreshRunnable);
         if (captureFragment != null) {
             captureFragment.onPause();
         }

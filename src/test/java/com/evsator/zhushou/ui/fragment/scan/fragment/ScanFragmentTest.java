@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,11 +40,13 @@ import java.time.Duration;
 public class ScanFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<AppCompatActivity> host;
     private AppCompatActivity activity;
     private ScanFragment fragment;
 
     private void show() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = host.get();
         fragment = new ScanFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,5 +109,15 @@ public class ScanFragmentTest {
         blank.eraseColor(Color.WHITE);
         assertNull(scan(blank));
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
+
+        // The opened screen pauses the page: the camera stays off until the page resumes.
+        Bitmap code = qrFrame("192.168.31.1");
+        fragment.captureFragment.decodeFrame(code);
+        host.pause();
+        assertEquals(ControllerActivity_.class.getName(), scan(code));
+        assertNull(scan(code));
+        host.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(ControllerActivity_.class.getName(), scan(code));
     }
 }
