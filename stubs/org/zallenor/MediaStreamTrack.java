@@ -15,4 +15,7 @@ public class MediaStreamTrack {
     public boolean setEnabled(boolean enable) {
         return true;
     }
+
+    public void dispose() {
+    }
 }

@@ -247,6 +247,7 @@ public class HmCameraManager {
             }
         }
         stopVideoSourceInternal();
+        disposeVideoTrack();
         if (mLocalSurfaceRenderer != null) {
             mLocalSurfaceRenderer.release();
             mLocalSurfaceRenderer = null;
@@ -274,6 +275,8 @@ public class HmCameraManager {
         if (rootEglBase == null) {
             throw new IllegalStateException("rootEglBase is null, create video track failed.");
         }
+        // The track of an earlier peer connection is replaced, so its helper thread is not kept.
+        disposeVideoTrack();
         mSurfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", rootEglBase.getEglBaseContext());
         if (mSurfaceTextureHelper == null) {
             Logging.d(TAG, "Failed to create SurfaceViewRenderer.");
@@ -297,6 +300,22 @@ public class HmCameraManager {
         mVideoCapturerStopped = true;
 
         return localVideoTrack;
+    }
+
+    /** Disposes the video track, its source and the capture helper that createVideoTrack made. */
+    private void disposeVideoTrack() {
+        if (localVideoTrack != null) {
+            localVideoTrack.dispose();
+            localVideoTrack = null;
+        }
+        if (mVideoSource != null) {
+            mVideoSource.dispose();
+            mVideoSource = null;
+        }
+        if (mSurfaceTextureHelper != null) {
+            mSurfaceTextureHelper.dispose();
+            mSurfaceTextureHelper = null;
+        }
     }
 
     private void findVideoSender(PeerConnection peerConnection) {

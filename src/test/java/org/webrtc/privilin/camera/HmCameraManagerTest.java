@@ -69,6 +69,7 @@ public class HmCameraManagerTest {
         manager.setVideoBitrate(3000, HmCameraManager.MAX_BITRATE_FLAG);
         HmRtcGlobalConfig.rtc_upload_video_on = true;
         PeerConnection peerConnection = new PeerConnection();
+        manager.addPeerConnectTrack(new PeerConnection());
         manager.addPeerConnectTrack(peerConnection);
 
         RtpParameters.Encoding encoding = peerConnection.getSenders().get(0).getParameters().encodings.get(0);
@@ -89,5 +90,12 @@ public class HmCameraManagerTest {
         manager.release();
         assertEquals(asList("open", "close", "open", "close"), events);
         assertFalse(capturer.isCapturing());
+        // Neither track's capture helper keeps its thread.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("CaptureThread")) {
+                thread.join(1000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 }
