@@ -387,6 +387,9 @@ public class GamePadManager {
                     }
                 }
 
+                if (isJiaJiaDevice(sharedDevice)) {
+                    mExternalDevice = null;
+                }
                 removeFromShareDefaultIndexList(sharedDevice.getId());
             }
         }

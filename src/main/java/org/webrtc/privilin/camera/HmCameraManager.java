@@ -342,13 +342,13 @@ public class HmCameraManager {
 
     /**
      * Only stores the value; it reaches the sender on the next doSetVideoBitrate(). Type values
-     * other than the two flags are ignored.
+     * other than the two flags are ignored. Null is stored as -1, which leaves the sender's limit.
      */
     public void setVideoBitrate(@Nullable Integer bitrate, int type) {
         if (type == MIN_BITRATE_FLAG) {
-            this.minBitrate = bitrate;
+            this.minBitrate = bitrate == null ? -1 : bitrate;
         } else if (type == MAX_BITRATE_FLAG) {
-            this.maxBitrate = bitrate;
+            this.maxBitrate = bitrate == null ? -1 : bitrate;
         }
     }
 
@@ -507,11 +507,13 @@ public class HmCameraManager {
                 if (mCameraObserver != null) {
                     mCameraObserver.onOpen();
                 }
+            } else {
+                mVideoCapturerStarting = false;
             }
         }
         // Blocks the camera thread until a switch callback clears mVideoCapturerStarting or 5000
         // ms pass, so queued commands cannot run while a camera is still opening. When no capturer
-        // is set, the flag stays false and this loop is skipped.
+        // is set or no camera name was recorded, the flag is false and this loop is skipped.
         synchronized (mVideoCapturerStartingLock) {
             while (mVideoCapturerStarting) {
                 try {

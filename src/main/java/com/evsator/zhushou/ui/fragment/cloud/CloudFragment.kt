@@ -124,7 +124,13 @@ class CloudFragment: BaseFragment(), GameUiListener, CloudEventListener {
     @Background
     fun fetchCloudServerInfo(success: (ResponseModel<CloudServerBean>?) -> Unit) {
         try {
-            val response = rpcClient.cloudGamingInfo()
+            val response = try {
+                rpcClient.cloudGamingInfo()
+            } catch (e: Exception) {
+                // A failed request is handed on as no answer, so the page says so.
+                e.printStackTrace()
+                null
+            }
             success.invoke(response)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -106,8 +106,8 @@ class MineFragment: BaseDBFragment<MineViewModel,FragmentMineBinding>() {
                 mViewModel.nickname.set(it.nickname.ifEmpty { "请先登录~" })
                 mDatabind.avatar.setImageURI(it.avatarSrc)
             } else {
-                // The avatar is not cleared here, so the previous image stays.
                 mViewModel.nickname.set("请先登录~")
+                mDatabind.avatar.setImageURI(null as String?)
             }
             // The tip follows BrowserLauncher's login state, not whether the account value is
             // null.
