@@ -48,7 +48,7 @@ public class HmCameraManager {
 
     /**
      * True from the start of a camera open until a switch callback, a timeout or an interrupt
-     * clears it.
+     * clears it, or at once when no camera name is recorded.
      */
     private boolean mVideoCapturerStarting;
     /**
