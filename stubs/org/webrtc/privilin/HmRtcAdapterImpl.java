@@ -1,8 +1,8 @@
 // Stand-in for the renamed WebRTC glue (org.webrtc.privilin, not available here): the local preview sink and error reports.
 package org.webrtc.privilin;
 
-import org.zallenor.Logging;
-import org.zallenor.VideoSink;
+import org.webrtc.Logging;
+import org.webrtc.VideoSink;
 
 public class HmRtcAdapterImpl {
     private static final String TAG = "HmRtcAdapterImpl";

@@ -16,10 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.webrtc.privilin.HmRtcAdapterImpl;
 import org.webrtc.privilin.HmRtcGlobalConfig;
-import org.zallenor.CameraCapturer;
-import org.zallenor.PeerConnection;
-import org.zallenor.PeerConnectionFactory;
-import org.zallenor.RtpParameters;
+import org.webrtc.CameraCapturer;
+import org.webrtc.PeerConnection;
+import org.webrtc.PeerConnectionFactory;
+import org.webrtc.RtpParameters;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,0 +1,8 @@
+// Stand-in for the renamed WebRTC engine (not available here): an audio track.
+package org.webrtc;
+
+public class AudioTrack extends MediaStreamTrack {
+    AudioTrack() {
+        super("audio");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renamed WebRTC engine (not available here): media constraints (none are read here).
+package org.webrtc;
+
+public class MediaConstraints {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the renamed WebRTC engine (not available here): the result of a codec call.
+package org.webrtc;
+
+public enum VideoCodecStatus {
+    OK
+}

@@ -1,8 +1,0 @@
-// Stand-in for the renamed WebRTC engine (not available here): an audio track.
-package org.zallenor;
-
-public class AudioTrack extends MediaStreamTrack {
-    AudioTrack() {
-        super("audio");
-    }
-}

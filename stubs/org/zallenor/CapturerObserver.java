@@ -1,5 +1,0 @@
-// Stand-in for the renamed WebRTC engine (not available here): what a capturer reports to its video source (this stand-in makes no frames).
-package org.zallenor;
-
-public interface CapturerObserver {
-}

@@ -1,9 +1,0 @@
-// Stand-in for the renamed WebRTC engine (not available here): the shared GL context holder (no GL here).
-package org.zallenor;
-
-public interface EglBase {
-    interface Context {
-    }
-
-    Context getEglBaseContext();
-}

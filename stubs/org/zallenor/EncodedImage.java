@@ -1,5 +1,0 @@
-// Stand-in for the renamed WebRTC engine (not available here): one encoded video frame.
-package org.zallenor;
-
-public class EncodedImage {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the renamed WebRTC engine (not available here): what makes a decoder's Android MediaCodec (none is made here).
-package org.zallenor;
-
-public class MediaCodecWrapperFactoryImpl {
-}

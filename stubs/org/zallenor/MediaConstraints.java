@@ -1,5 +1,0 @@
-// Stand-in for the renamed WebRTC engine (not available here): media constraints (none are read here).
-package org.zallenor;
-
-public class MediaConstraints {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the renamed WebRTC engine (not available here): the result of a codec call.
-package org.zallenor;
-
-public enum VideoCodecStatus {
-    OK
-}

@@ -1,5 +1,0 @@
-// Stand-in for the renamed WebRTC engine (not available here): a place video frames go (this stand-in makes no frames).
-package org.zallenor;
-
-public interface VideoSink {
-}
