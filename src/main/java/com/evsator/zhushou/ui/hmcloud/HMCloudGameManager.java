@@ -300,7 +300,7 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
     /**
      * Stops the helper and clears released before asking the UI to release.
      */
-    private void onSdkReady() {
+    private void onFloatViewClicked() {
         sdkHelper.stop();
         released = false;
         notifyUiRelease();
@@ -602,7 +602,7 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
         if (sdkHelper == null) {
             sdkHelper = new SdkHelper(context);
         }
-        sdkHelper.setCallback(() -> onSdkReady());
+        sdkHelper.setCallback(() -> onFloatViewClicked());
     }
 
     public final void notifyUiProgress(GAME_UI_STATE uiState, int progress) {
