@@ -244,7 +244,7 @@ public class HMCloudGameManager implements HmcpPlayerListener, OnSendWsMessageLi
             bundle.putSerializable("orientation", launchConfig.portrait ? ScreenOrientation.PORTRAIT : ScreenOrientation.LANDSCAPE);
             // playTime is held in seconds; for example, 30 becomes 30000 ms.
             bundle.putLong("playTime", launchConfig.playTime * 1000L); //播放时间
-            bundle.putInt("priority", Integer.valueOf("0")); //优先级
+            bundle.putInt("priority", 0); //优先级
             bundle.putString("appName", appName);
             bundle.putString("appChannel", appChannel);
             bundle.putString("cToken", launchConfig.cloudToken);
