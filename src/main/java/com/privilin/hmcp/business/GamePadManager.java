@@ -101,12 +101,12 @@ public class GamePadManager {
                 }
             }
             if (inputDevice == null) {
-                InputDevice inputDevice1 = InputDevice.getDevice(deviceId);
-                if (isJoyStick(inputDevice1)) {
-                    new StringBuilder().append("=== onInputDeviceChanged === ").append(deviceId).append(", ").append(" ").append(inputDevice1);
-                    addGamePadDevice(inputDevice1);
+                InputDevice currentDevice = InputDevice.getDevice(deviceId);
+                if (isJoyStick(currentDevice)) {
+                    new StringBuilder().append("=== onInputDeviceChanged === ").append(deviceId).append(", ").append(" ").append(currentDevice);
+                    addGamePadDevice(currentDevice);
                 } else {
-                    new StringBuilder().append("=== onInputDeviceChanged === ").append(deviceId).append(" is not joy stick: ").append(inputDevice1);
+                    new StringBuilder().append("=== onInputDeviceChanged === ").append(deviceId).append(" is not joy stick: ").append(currentDevice);
                 }
             }
         }
