@@ -262,17 +262,17 @@ public class GamePadManager {
         }
 
         // Collects entries with the same id, so a device is listed at most once.
-        List<InputDevice> sharedIndex = new ArrayList<>();
+        List<InputDevice> sameIdDevices = new ArrayList<>();
         for (InputDevice device : shareDefaultIndexGamePadList) {
             if (device == null) {
                 continue;
             }
             if (device.getId() == inputDevice.getId()) {
-                sharedIndex.add(inputDevice);
+                sameIdDevices.add(inputDevice);
             }
         }
 
-        if (sharedIndex.isEmpty()) {
+        if (sameIdDevices.isEmpty()) {
             shareDefaultIndexGamePadList.add(inputDevice);
         }
     }
