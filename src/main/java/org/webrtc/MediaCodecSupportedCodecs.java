@@ -168,9 +168,9 @@ public class MediaCodecSupportedCodecs {
                 if (surface == null) {
                     return new AndroidVideoDecoder(new MediaCodecWrapperFactoryImpl(), codec.getFullName(), type, MediaCodecUtils.selectColorFormat(MediaCodecUtils.getDecodeColorFormates(), codec.getColorFormats()), eglContext);
                 } else {
-                    final AndroidVideoDecoder firstDecoder = new AndroidVideoDecoder(new MediaCodecWrapperFactoryImpl(), codec.getFullName(), type, MediaCodecUtils.selectColorFormat(MediaCodecUtils.getDecodeColorFormates(), codec.getColorFormats()), eglContext);
-                    final DirectSurfaceVideoDecoder secondDecoder = new DirectSurfaceVideoDecoder(new MediaCodecWrapperFactoryImpl(), codec.getFullName(), type, MediaCodecUtils.selectColorFormat(MediaCodecUtils.getDecodeColorFormates(), codec.getColorFormats()), surface, renderThreadId);
-                    return new CompositeVideoDecoder(firstDecoder, secondDecoder, surface);
+                    final AndroidVideoDecoder bufferDecoder = new AndroidVideoDecoder(new MediaCodecWrapperFactoryImpl(), codec.getFullName(), type, MediaCodecUtils.selectColorFormat(MediaCodecUtils.getDecodeColorFormates(), codec.getColorFormats()), eglContext);
+                    final DirectSurfaceVideoDecoder surfaceDecoder = new DirectSurfaceVideoDecoder(new MediaCodecWrapperFactoryImpl(), codec.getFullName(), type, MediaCodecUtils.selectColorFormat(MediaCodecUtils.getDecodeColorFormates(), codec.getColorFormats()), surface, renderThreadId);
+                    return new CompositeVideoDecoder(bufferDecoder, surfaceDecoder, surface);
                 }
             }
         } catch (Exception e) {
@@ -246,7 +246,6 @@ public class MediaCodecSupportedCodecs {
                     final String codecName = codec.getName();
                     final String typeName = type.name();
                     new StringBuilder().append("getSupportedCodecs: ").append(codecName).append(",type name:").append(typeName).append(",is platform:").append(isPlatform);
-                    StringBuffer stringBuffer = new StringBuffer(codecName);
                     int[] colorFormats = codec.getCapabilitiesForType(type.mimeType()).colorFormats;
                     // A separate copy is kept for the cached info and the report.
                     int[] codecColorFormats = Arrays.copyOf(colorFormats, colorFormats.length);
@@ -256,22 +255,22 @@ public class MediaCodecSupportedCodecs {
                     // high-profile entry.
                     if (type == VideoCodecMimeType.H264 && isH264HighProfileSupported(codec)) {
                         if (isPlatform) {
-                            cachedPlatformSupportedCodecInfos.add(new CompleteVideoCodecInfo(typeName, MediaCodecUtils.getCodecProperties(type, true), stringBuffer.toString(), codecColorFormats));
+                            cachedPlatformSupportedCodecInfos.add(new CompleteVideoCodecInfo(typeName, MediaCodecUtils.getCodecProperties(type, true), codecName, codecColorFormats));
                         } else {
-                            cachedHardwareSupportedCodecInfos.add(new CompleteVideoCodecInfo(typeName, MediaCodecUtils.getCodecProperties(type, true), stringBuffer.toString(), codecColorFormats));
+                            cachedHardwareSupportedCodecInfos.add(new CompleteVideoCodecInfo(typeName, MediaCodecUtils.getCodecProperties(type, true), codecName, codecColorFormats));
                         }
                     }
                     if (isPlatform) {
-                        cachedPlatformSupportedCodecInfos.add(new CompleteVideoCodecInfo(typeName, MediaCodecUtils.getCodecProperties(type, false), stringBuffer.toString(), codecColorFormats));
+                        cachedPlatformSupportedCodecInfos.add(new CompleteVideoCodecInfo(typeName, MediaCodecUtils.getCodecProperties(type, false), codecName, codecColorFormats));
                     } else {
-                        cachedHardwareSupportedCodecInfos.add(new CompleteVideoCodecInfo(typeName, MediaCodecUtils.getCodecProperties(type, false), stringBuffer.toString(), codecColorFormats));
+                        cachedHardwareSupportedCodecInfos.add(new CompleteVideoCodecInfo(typeName, MediaCodecUtils.getCodecProperties(type, false), codecName, codecColorFormats));
                     }
 
                 }
             } catch (Exception e) {
                 new StringBuilder().append("getSupportedCodecs Exception:").append(e.toString());
                 // Only the last failure is kept. A failing type is skipped and the loop continues.
-                exceptionString = new StringBuffer("getSupportedCodecs Exception:" + e.toString()).toString();
+                exceptionString = "getSupportedCodecs Exception:" + e.toString();
             }
         }
 
@@ -324,7 +323,6 @@ public class MediaCodecSupportedCodecs {
      * applied.
      */
     private static boolean isSupportedCodec(MediaCodecInfo info, VideoCodecMimeType type, boolean isPlatform) {
-        final String codecName = info.getName();
         Integer colorFormat = null;
         try {
             if (!MediaCodecUtils.codecSupportsType(info, type)) {
