@@ -154,9 +154,8 @@ public class HmCameraManager {
     }
 
     public void reset() {
-        // Same values as DEFAULT_MIN_BITRATE and DEFAULT_MAX_BITRATE.
-        minBitrate = 2500;
-        maxBitrate = 2500;
+        minBitrate = DEFAULT_MIN_BITRATE;
+        maxBitrate = DEFAULT_MAX_BITRATE;
         mCameraCaptureFormat = new HmCameraSettings(DEFAULT_CAMERA_VIDEO_WIDTH, DEFAULT_CAMERA_VIDEO_HEIGHT, DEFAULT_CAMERA_VIDEO_FRAME_RATE);
     }
 
@@ -175,9 +174,8 @@ public class HmCameraManager {
      * or reset() to have run first.
      */
     public HmCameraSettings getHmCameraSettings() {
-        HmCameraSettings format = new HmCameraSettings(mCameraCaptureFormat.getWidth(), mCameraCaptureFormat.getHeight(),
+        return new HmCameraSettings(mCameraCaptureFormat.getWidth(), mCameraCaptureFormat.getHeight(),
                 mCameraCaptureFormat.getFrameRate());
-        return format;
     }
 
     public void setAudioConstraints(MediaConstraints audioConstraints) {
@@ -473,7 +471,7 @@ public class HmCameraManager {
                 int videoWidth = mCameraCaptureFormat.getWidth();
                 int videoHeight = mCameraCaptureFormat.getHeight();
                 int videoFrameRate = mCameraCaptureFormat.getFrameRate();
-                CameraVideoCapturer.CameraSwitchHandler mCameraSwitchHandler =
+                CameraVideoCapturer.CameraSwitchHandler cameraSwitchHandler =
                         new CameraVideoCapturer.CameraSwitchHandler() {
                             @Override
                             public void onCameraSwitchDone(boolean isFrontCamera) {
@@ -503,7 +501,7 @@ public class HmCameraManager {
                             }
                         };
                 ((CameraVideoCapturer) mVideoCapturer).startCaptureWithSpecifiedCamera(
-                        mCameraSwitchHandler, videoWidth, videoHeight, videoFrameRate, cameraDeviceName);
+                        cameraSwitchHandler, videoWidth, videoHeight, videoFrameRate, cameraDeviceName);
                 if (mCameraObserver != null) {
                     mCameraObserver.onOpen();
                 }
