@@ -12,13 +12,11 @@ public class MediaCodecUtils {
     /** Name prefixes of the platform's software codecs. */
     public static final String[] SOFTWARE_IMPLEMENTATION_PREFIXES = {"OMX.google.", "OMX.SEC.", "c2.android"};
 
-    private static final int COLOR_QCOM_FormatYUV420SemiPlanar = 0x7FA30C00;
-
     /** Output colour formats a buffer decoder can hand on, in order of preference. */
     private static final int[] DECODER_COLOR_FORMATS = {
             MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar,
             MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar,
-            COLOR_QCOM_FormatYUV420SemiPlanar};
+            MediaCodecInfo.CodecCapabilities.COLOR_QCOM_FormatYUV420SemiPlanar};
 
     public static int[] getDecodeColorFormates() {
         return DECODER_COLOR_FORMATS.clone();
