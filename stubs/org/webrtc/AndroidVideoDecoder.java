@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a decoder on the named Android MediaCodec; no engine here, so it decodes nothing (no picture, no size).
+// Stand-in for the WebRTC engine (not available here): a decoder on the named Android MediaCodec; no engine here, so it decodes nothing (no picture, no size).
 package org.webrtc;
 
 import androidx.annotation.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): an audio source.
+// Stand-in for the WebRTC engine (not available here): an audio source.
 package org.webrtc;
 
 public class AudioSource {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): an audio track.
+// Stand-in for the WebRTC engine (not available here): an audio track.
 package org.webrtc;
 
 public class AudioTrack extends MediaStreamTrack {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): the camera list read from Android's old camera API (cameras named by index).
+// Stand-in for the WebRTC engine (not available here): the camera list read from Android's old camera API (cameras named by index).
 package org.webrtc;
 
 import android.hardware.Camera;

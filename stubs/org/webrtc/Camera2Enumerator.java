@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): the camera list read from Android's CameraManager.
+// Stand-in for the WebRTC engine (not available here): the camera list read from Android's CameraManager.
 package org.webrtc;
 
 import android.content.Context;

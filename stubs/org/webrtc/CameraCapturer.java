@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a camera capturer; it makes no frames, it keeps which listed camera is open and at what format.
+// Stand-in for the WebRTC engine (not available here): a camera capturer; it makes no frames, it keeps which listed camera is open and at what format.
 package org.webrtc;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): lists the device's cameras and makes capturers for them.
+// Stand-in for the WebRTC engine (not available here): lists the device's cameras and makes capturers for them.
 package org.webrtc;
 
 public interface CameraEnumerator {

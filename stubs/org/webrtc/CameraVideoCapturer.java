@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a camera capturer that opens a named camera and reports when it is open.
+// Stand-in for the WebRTC engine (not available here): a camera capturer that opens a named camera and reports when it is open.
 package org.webrtc;
 
 public interface CameraVideoCapturer extends VideoCapturer {

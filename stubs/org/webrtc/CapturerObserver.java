@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): what a capturer reports to its video source (this stand-in makes no frames).
+// Stand-in for the WebRTC engine (not available here): what a capturer reports to its video source (this stand-in makes no frames).
 package org.webrtc;
 
 public interface CapturerObserver {

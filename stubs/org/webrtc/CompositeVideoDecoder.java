@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): decodes to the surface through the surface decoder.
+// Stand-in for the WebRTC engine (not available here): decodes to the surface through the surface decoder.
 package org.webrtc;
 
 public class CompositeVideoDecoder implements VideoDecoder {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a MediaCodec decoder that renders straight to the host's surface.
+// Stand-in for the WebRTC engine (not available here): a MediaCodec decoder that renders straight to the host's surface.
 package org.webrtc;
 
 public class DirectSurfaceVideoDecoder extends AndroidVideoDecoder {

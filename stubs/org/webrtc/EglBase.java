@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): the shared GL context holder (no GL here).
+// Stand-in for the WebRTC engine (not available here): the shared GL context holder (no GL here).
 package org.webrtc;
 
 public interface EglBase {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): one encoded video frame.
+// Stand-in for the WebRTC engine (not available here): one encoded video frame.
 package org.webrtc;
 
 public class EncodedImage {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a capturer that plays a video file as the camera; it only holds the opened file.
+// Stand-in for the WebRTC engine (not available here): a capturer that plays a video file as the camera; it only holds the opened file.
 package org.webrtc;
 
 import android.content.Context;

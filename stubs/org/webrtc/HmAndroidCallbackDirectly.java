@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): the engine's direct calls into the host SDK (messages and analytics events), kept in memory.
+// Stand-in for the WebRTC engine (not available here): the engine's direct calls into the host SDK (messages and analytics events), kept in memory.
 package org.webrtc;
 
 import java.util.List;

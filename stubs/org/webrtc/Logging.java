@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): its log helper, writing to logcat.
+// Stand-in for the WebRTC engine (not available here): its log helper, writing to logcat.
 package org.webrtc;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): helpers over Android's MediaCodecInfo.
+// Stand-in for the WebRTC engine (not available here): helpers over Android's MediaCodecInfo.
 package org.webrtc;
 
 import android.media.MediaCodecInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): media constraints (none are read here).
+// Stand-in for the WebRTC engine (not available here): media constraints (none are read here).
 package org.webrtc;
 
 public class MediaConstraints {

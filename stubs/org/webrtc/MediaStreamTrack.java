@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a media track of a kind ("video" or "audio"); it carries no media, so switching it on or off changes nothing.
+// Stand-in for the WebRTC engine (not available here): a media track of a kind ("video" or "audio"); it carries no media, so switching it on or off changes nothing.
 package org.webrtc;
 
 public class MediaStreamTrack {

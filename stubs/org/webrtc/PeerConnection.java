@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a call's connection, holding one sender per added track (nothing goes on the wire).
+// Stand-in for the WebRTC engine (not available here): a call's connection, holding one sender per added track (nothing goes on the wire).
 package org.webrtc;
 
 import java.util.ArrayList;

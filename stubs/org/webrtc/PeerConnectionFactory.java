@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): makes the sources and tracks of a call.
+// Stand-in for the WebRTC engine (not available here): makes the sources and tracks of a call.
 package org.webrtc;
 
 public class PeerConnectionFactory {

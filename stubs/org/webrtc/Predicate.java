@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a test on one value.
+// Stand-in for the WebRTC engine (not available here): a test on one value.
 package org.webrtc;
 
 public interface Predicate<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): renderer settings.
+// Stand-in for the WebRTC engine (not available here): renderer settings.
 package org.webrtc;
 
 public class RendererCommon {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a sender's encoding parameters (bitrate limits per encoding).
+// Stand-in for the WebRTC engine (not available here): a sender's encoding parameters (bitrate limits per encoding).
 package org.webrtc;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): sends one track with one encoding; its parameters change only through setParameters.
+// Stand-in for the WebRTC engine (not available here): sends one track with one encoding; its parameters change only through setParameters.
 package org.webrtc;
 
 public class RtpSender {

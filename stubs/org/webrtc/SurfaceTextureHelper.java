@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): the capture texture helper, a handler thread of the given name (no GL here, so no texture).
+// Stand-in for the WebRTC engine (not available here): the capture texture helper, a handler thread of the given name (no GL here, so no texture).
 package org.webrtc;
 
 import android.os.HandlerThread;

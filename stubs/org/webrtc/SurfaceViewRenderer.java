@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a local preview renderer (nothing is drawn here).
+// Stand-in for the WebRTC engine (not available here): a local preview renderer (nothing is drawn here).
 package org.webrtc;
 
 public class SurfaceViewRenderer implements VideoSink {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a source of captured video.
+// Stand-in for the WebRTC engine (not available here): a source of captured video.
 package org.webrtc;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a codec type name with its SDP parameters.
+// Stand-in for the WebRTC engine (not available here): a codec type name with its SDP parameters.
 package org.webrtc;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): the video codec types and their Android MIME types.
+// Stand-in for the WebRTC engine (not available here): the video codec types and their Android MIME types.
 package org.webrtc;
 
 public enum VideoCodecMimeType {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): the result of a codec call.
+// Stand-in for the WebRTC engine (not available here): the result of a codec call.
 package org.webrtc;
 
 public enum VideoCodecStatus {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a video decoder.
+// Stand-in for the WebRTC engine (not available here): a video decoder.
 package org.webrtc;
 
 public interface VideoDecoder {

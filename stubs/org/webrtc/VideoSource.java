@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a video source that a capturer feeds.
+// Stand-in for the WebRTC engine (not available here): a video source that a capturer feeds.
 package org.webrtc;
 
 public class VideoSource {

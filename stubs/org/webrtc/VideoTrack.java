@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC engine (not available here): a video track (this stand-in makes no frames, so its sinks get none).
+// Stand-in for the WebRTC engine (not available here): a video track (this stand-in makes no frames, so its sinks get none).
 package org.webrtc;
 
 public class VideoTrack extends MediaStreamTrack {

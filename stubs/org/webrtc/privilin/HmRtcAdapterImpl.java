@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC glue (org.webrtc.privilin, not available here): the local preview sink and error reports.
+// Stand-in for the WebRTC glue (org.webrtc.privilin, not available here): the local preview sink and error reports.
 package org.webrtc.privilin;
 
 import org.webrtc.Logging;

@@ -1,4 +1,4 @@
-// Stand-in for the renamed WebRTC glue (org.webrtc.privilin, not available here): its global RTC settings.
+// Stand-in for the WebRTC glue (org.webrtc.privilin, not available here): its global RTC settings.
 package org.webrtc.privilin;
 
 public class HmRtcGlobalConfig {
