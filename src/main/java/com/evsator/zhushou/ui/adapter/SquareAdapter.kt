@@ -49,12 +49,11 @@ class SquareAdapter(data: MutableList<SquareBean>?) :
      * Parses the JSON intent, attaches ExtBean(120) and launches it. Any failure, including null
      * or malformed JSON, is only printed, so the tap does nothing.
      */
-    fun startIntent(intentstiing: String?) {
+    fun startIntent(intentStr: String?) {
         try {
             val intentDateBean =
-                JsonMapper.getInstance().fromJson(intentstiing, IntentDateBean::class.java)
-            val extBean = ExtBean(120)
-            intentDateBean.extBean = (extBean)
+                JsonMapper.getInstance().fromJson(intentStr, IntentDateBean::class.java)
+            intentDateBean.extBean = ExtBean(120)
             BrowserLauncher.getInstance().launch(context, intentDateBean);
         } catch (e: Exception) {
             e.printStackTrace()

@@ -39,10 +39,10 @@ class SquareFragment : BaseDBFragment<BaseViewModel, FragmentSquareBinding>() {
             // Every position gets the same space: wdp20 above, converted to whole pixels
             // (fractions truncated), and none below.
             override fun getDecoration(position: Int): UniversalItemDecoration.Decoration {
-                val config = UniversalItemDecoration.SpaceDecoration()
-                config.mTopSpace = resources.getDimension(R.dimen.wdp20).toInt()
-                config.mBottomSpace = 0
-                return config
+                val decoration = UniversalItemDecoration.SpaceDecoration()
+                decoration.mTopSpace = resources.getDimension(R.dimen.wdp20).toInt()
+                decoration.mBottomSpace = 0
+                return decoration
             }
         })
         mSquareAdapter.addChildClickViewIds(R.id.ll_title)
