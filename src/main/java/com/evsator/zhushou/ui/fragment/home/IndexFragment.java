@@ -133,7 +133,7 @@ public class IndexFragment extends BaseFragment {
     @Click(R.id.copyright)
     public void openBeianPage(){
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         // Any app that handles ACTION_VIEW for https may open it; if none does, startActivity
         // throws ActivityNotFoundException.
         Uri content_url = Uri.parse("https://beian.miit.gov.cn/");

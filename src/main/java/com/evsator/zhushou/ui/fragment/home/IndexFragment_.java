@@ -27,7 +27,7 @@ public final class IndexFragment_ extends IndexFragment
     implements HasViews, OnViewChangedListener, BeanHolder
 {
 
-    public final OnViewChangedNotifier stateHolder = new OnViewChangedNotifier();
+    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     public View rootView;
     public final Map<Class<?>, Object> beans = new HashMap<>();
     public final IntentFilter intentFilter = new IntentFilter();
@@ -83,9 +83,9 @@ public final class IndexFragment_ extends IndexFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The notifier swap must wrap init_: while stateHolder is current, this fragment registers
+        // The notifier swap must wrap init_: while onViewChangedNotifier_ is current, this fragment registers
         // itself as its view listener. The previous notifier is restored afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.stateHolder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         // Runs before super.onCreate so prefs exist before base-class setup.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -196,7 +196,7 @@ public final class IndexFragment_ extends IndexFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding happens here, after the base class has set up the view.
-        stateHolder.notifyViewChanged(((HasViews) this));
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public <T> void putBean(Class<T> beanClass, T bean) {
