@@ -156,7 +156,7 @@ class CloudFragment: BaseFragment(), GameUiListener, CloudEventListener {
         flContainer.removeAllViews()
         flContainer.addView(
             HMCloudGameManager.getInstance().getVideoView(),
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         )
         HMCloudGameManager.getInstance().restartVideo()
     }

@@ -24,8 +24,7 @@ class HomeFragment : BaseVBFragment<BaseViewModel,FragmentHomeBinding>(){
     override fun initView(savedInstanceState: Bundle?) {
         binding.statusBar.setBackgroundColor(Color.WHITE)
         binding.statusBar.applyStatusBarPadding(0)
-        val forumHomeFragment_ = ForumHomeFragment_()
-        fragments.add(forumHomeFragment_)
+        fragments.add(ForumHomeFragment_())
         // Each tab gets a new KDYGForumFragment_ instance, and its forumType is set before it is
         // added.
         var kdygForumFragment: KDYGForumFragment = KDYGForumFragment_()

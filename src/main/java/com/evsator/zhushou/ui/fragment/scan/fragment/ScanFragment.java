@@ -104,7 +104,7 @@ public class ScanFragment extends BaseVmFragment<BaseViewModel> {
     }
 
     @Override
-    public void onPermissionsDenied(@NonNull String requestCode) {
+    public void onPermissionsDenied(@NonNull String permission) {
 
     }
 
