@@ -56,14 +56,14 @@ class RequestMainActivityModel : BaseViewModel() {
                 // Any exception is printed and the block yields null, so a failed request never
                 // throws out of the block.
                 try {
-                    val mBootPageData = RequestBuilder.getInstance(context).buildRequest(
+                    val bootPageRequest = RequestBuilder.getInstance(context).buildRequest(
                         BootPageRequestArgs(
                             Build.MODEL,
                             Build.VERSION.RELEASE,
                             Build.BRAND
                         )
                     )
-                    rpcClient.getBootPageData(mBootPageData)
+                    rpcClient.getBootPageData(bootPageRequest)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -189,12 +189,12 @@ class RequestMainActivityModel : BaseViewModel() {
                         // An existing but empty file is filled with a fresh UUID, the same as a
                         // missing one.
                         if (StringUtils.isEmpty(uuid)) {
-                            val uid = UUID.randomUUID().toString()
+                            val newUuid = UUID.randomUUID().toString()
                             try {
                                 file.parentFile.mkdirs()
                                 file.createNewFile()
-                                FileUtil.writeFile(".papakey", absolutePath, uid)
-                                LocalStore.getInstance(App.instance()).setUuid(uid)
+                                FileUtil.writeFile(".papakey", absolutePath, newUuid)
+                                LocalStore.getInstance(App.instance()).setUuid(newUuid)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
