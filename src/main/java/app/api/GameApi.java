@@ -74,20 +74,20 @@ public interface GameApi {
      * 启动页
      */
     @POST("/boot/boot_page/index")
-    Call<ResultMainBean<List<BootPageData>>> getBootPages(@Body CommonRequestBean<BootPageRequestArgs> bespeakArgs);
+    Call<ResultMainBean<List<BootPageData>>> getBootPages(@Body CommonRequestBean<BootPageRequestArgs> bootPageArgs);
 
 
     /**
      * 获取手柄配置广告
      */
     @POST("/advertisement/handle_cfg_ad")
-    Call<ResultMainBean<HandShankAdBean>> handleCfgAd(@Body CommonRequestBean<RequestHandShankAdListArgs> bespeakArgs);
+    Call<ResultMainBean<HandShankAdBean>> getHandShankAds(@Body CommonRequestBean<RequestHandShankAdListArgs> adListArgs);
 
     /**
      * 恢复游戏
      */
     @POST("/game/recovergame")
-    Call<ResultMainBean<List<SearchDataBean>>> recoverGame(@Body CommonRequestBean<AppDataBackupBean> bespeakArgs);
+    Call<ResultMainBean<List<SearchDataBean>>> recoverGame(@Body CommonRequestBean<AppDataBackupBean> backupArgs);
 
     /**
      * 关注游戏
