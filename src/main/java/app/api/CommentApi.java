@@ -58,13 +58,13 @@ public interface CommentApi {
      * Same endpoint as addDespiseArgs, but sends a CommentPraiseRequestBean body.
      */
     @POST("/adddespise/index")
-    Call<CommentResponse<CommentPraiseBean>> addDespise(@Body CommentPraiseRequestBean idsrequest);
+    Call<CommentResponse<CommentPraiseBean>> addDespise(@Body CommentPraiseRequestBean request);
 
     /**
      * Same endpoint as addDespise, but sends a RequestCommentpraiseArgs body.
      */
     @POST("/adddespise/index")
-    Call<CommentResponse<CommentPraiseBean>> addDespiseArgs(@Body RequestCommentpraiseArgs origin);
+    Call<CommentResponse<CommentPraiseBean>> addDespiseArgs(@Body RequestCommentpraiseArgs args);
 
     /**
      * 获取自己的评论列表
