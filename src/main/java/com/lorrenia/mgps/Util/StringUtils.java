@@ -1,6 +1,6 @@
 package com.lorrenia.mgps.Util;
 
-/** String checks: the one class under the fullest name (StringUtil's isEmpty belongs here too). */
+/** String checks. */
 public class StringUtils {
 
     public static boolean isEmpty(CharSequence text) {
